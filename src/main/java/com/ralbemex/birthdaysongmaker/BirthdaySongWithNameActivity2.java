@@ -1,0 +1,437 @@
+package com.ralbemex.birthdaysongmaker;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import c.a.a.l;
+
+import com.google.android.ads.nativetemplates.TemplateViewMain;
+
+import d.a.a.o;
+import d.a.a.r;
+import d.a.a.t;
+import d.a.a.v.m;
+import d.f.b.b.a.k;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BirthdaySongWithNameActivity2 extends AppCompatActivity
+{
+    public CardView adView;
+    /**
+     * name is still empty when this is built. The URL is rebuilt with the encoded name in
+     * doInBackground.
+     */
+    public String name="", songUrl = "http://www.1happybirthday.com/play_song.php?name="+name;
+    public ImageView downloadButton;
+    public GlobalClass globalClass;
+    public l progressDialog;
+    public EditText nameEditText;
+    public Handler messageHandler = new NotFoundHandler();
+    public File songFile;
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_birthday_song_with_name);
+        // Throws at once if the layout has no action bar, instead of failing later.
+        Objects.requireNonNull(getSupportActionBar()).m(true);
+        getSupportActionBar().n(true);
+
+        globalClass = GlobalClass.getInstance();
+        adView = (CardView) findViewById(R.id.ad_view);
+
+        d.f.b.b.a.e_2.a_2 builder = new d.f.b.b.a.e_2.a_2(this,""+getString(R.string.native_ads));
+        // show the loaded native ad in the template view
+        builder.c(new d.f.b.b.a.c0.a_2.c_2() {
+            @Override
+            public void a(d.f.b.b.a.c0.a_2 nativeAd) {
+                TemplateViewMain templateViewMain = findViewById(R.id.my_template);
+                adView.setVisibility(View.VISIBLE);
+                templateViewMain.setNativeAd(nativeAd);
+                // The ad may arrive after the activity has finished. In that case it is released
+                // straight away.
+                if (isDestroyed()){
+                    Log.e("isdestroyeddd","true");
+                    nativeAd.a();
+                }
+            }
+
+        });
+
+        // hide the ad container when the ad fails to load
+        builder.e(new d.f.b.b.a.c_2() {
+            @Override
+            public void m(k loadAdError) {
+            adView.setVisibility(View.GONE);
+            }
+        });
+        d.f.b.b.a.c0.b_2 adOptions = new d.f.b.b.a.c0.b_2.a_2().a();
+        builder.g(adOptions);
+        d.f.b.b.a.e_2 adLoader = builder.a();
+        adLoader.a(new d.f.b.b.a.f_2.a_2().c());
+
+        nameEditText = (EditText)findViewById(R.id.etname);
+
+
+
+        downloadButton = (ImageView) findViewById(R.id.btnDownload);
+        downloadButton.setOnClickListener(new DownloadClickListener());
+    }
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+    }
+
+    public class DownloadClickListener implements View.OnClickListener
+    {
+        @Override
+        public void onClick(View v)
+        {
+            // globalClass text acts as a flag: "true" means an interstitial may be shown. It is
+            // set to "false" right away, which gives at most one ad per 25-second window.
+            if(globalClass.getText().equals("true")){
+                globalClass.setText("false");
+                resetAdShownFlagLater();
+                if (globalClass.interstitialAd != null) {
+                    // The ad is shown before its callback is set. Events fired before b() runs
+                    // would not reach this handler.
+                    globalClass.interstitialAd.d(BirthdaySongWithNameActivity2.this);
+
+                    globalClass.interstitialAd.b(new d.f.b.b.a.j() {
+                        @Override
+                        public void a() {
+                            // Cleared on every outcome, so a used ad is never shown again. After
+                            // dismissal or failure a new one is loaded and the download goes
+                            // ahead.
+                            globalClass.interstitialAd = null;
+                            globalClass.loadInterstitialAd();
+                            startDownload();
+                            Log.d("TAG", "The ad was dismissed.");
+                        }
+
+                        @Override
+                        public void b(d.f.b.b.a.a_2 adError) {
+                            globalClass.interstitialAd = null;
+                            globalClass.loadInterstitialAd();
+                            startDownload();
+                            Log.d("TAG", "The ad failed to show.");
+                        }
+
+                        @Override
+                        public void d() {
+                            globalClass.interstitialAd = null;
+                            Log.d("TAG", "The ad was shown.");
+                        }
+                    });
+
+                        } else {
+                    // With no ad ready, the download starts at once, so the user is never blocked.
+                    startDownload();
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+            }else{
+                startDownload();
+            }
+
+        }
+    }
+    public void startDownload()
+    {
+        try
+        {
+            if (isNetworkAvailable())
+            {
+                // The name is read here, because songUrl and the saved file name both depend on
+                // it.
+                name = nameEditText.getText().toString();
+                if(isNameValid())
+                {
+                    SongRequestTask songRequestTask = new SongRequestTask();
+                    songRequestTask.execute();
+                }
+                else
+                {
+                    Toast.makeText(getApplicationContext(), "Please Type First Name !", Toast.LENGTH_SHORT).show();
+                }
+            }
+            else
+            {
+                Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+            }
+        }catch (Exception e)
+        {
+            e.toString();
+
+        }
+    }
+    public final boolean isNameValid()
+    {
+
+        if(d.c.a.d_2.a(nameEditText))
+        {
+            return true;
+
+        }
+        return false;
+    }
+    public boolean isNetworkAvailable()
+    {
+        ConnectivityManager connMgr = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeInfo = connMgr.getActiveNetworkInfo();
+        // Needs an active network that reports connected or connecting, available, and connected.
+        // getActiveNetworkInfo is queried again for each check.
+        return (activeInfo != null && activeInfo.isConnectedOrConnecting()) && (connMgr.getActiveNetworkInfo().isAvailable())
+                && (connMgr.getActiveNetworkInfo().isConnected());
+    }
+    public void resetAdShownFlagLater() {
+        // After 25 seconds the ad flag is set back to "true", which limits how often interstitials
+        // appear.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                 globalClass.setText("true");
+            }
+        }, 25000);
+    }
+
+
+
+    public class SongPageRequest extends m
+    {
+
+        public SongPageRequest(int method, String url, o.b_2<String> listener, o.a_2 errorListener)
+        {
+            super(method, url, listener, errorListener);
+        }
+    }
+    @SuppressLint("StaticFieldLeak")
+    public class SongRequestTask extends AsyncTask<Void , Void , Void>
+    {
+
+        @Override
+        public void onPreExecute()
+        {
+            super.onPreExecute();
+            // The dialog is not cancelable, so the user waits until either listener dismisses it.
+            progressDialog = new l(BirthdaySongWithNameActivity2.this,5);
+            progressDialog.t().a(getResources().getColor(R.color.colorPrimary));
+            progressDialog.K("Downloading Song...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        public Void doInBackground(Void... params)
+        {
+            // The name is URI-encoded so spaces and symbols do not break the query string.
+            songUrl = "https://www.1happybirthday.com/play_song.php?name="+ Uri.encode(name);
+            SongPageRequest songRequest = new SongPageRequest(1 ,
+                    songUrl , new PageResponseListener() , new PageErrorListener());
+            // The request only gets queued here, and the retry policy is attached after queuing: a
+            // 60 second timeout, one retry, and a backoff of 1.0.
+            d.a.a.v.o.a(getApplicationContext()).a(songRequest);
+            int socketTimeout = 60000; // 60 seconds
+            d.a.a.e_2 policy = new d.a.a.e_2(socketTimeout,  1, 1.0f);
+            songRequest.L(policy);
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void f)
+        {
+            super.onPostExecute(f);
+        }
+    }
+
+    public class PageResponseListener implements o.b_2<String>
+    {
+        @Override
+        public void a(String response)
+        {
+            progressDialog.dismiss();
+
+            // parse the page and take the audio source of the html5 player
+            String audioUrl = e.a.a_2.a(response).y0("audio#html5player").g("src");
+            DownloadSongTask downloadSongTask = new DownloadSongTask();
+            downloadSongTask.execute(audioUrl);
+        }
+    }
+
+    public class PageErrorListener implements o.a_2
+    {
+        @Override
+        public void a(t error)
+        {
+            progressDialog.dismiss();
+            // Sends message 99, but NotFoundHandler only handles 97, so nothing is shown.
+            messageHandler.sendMessage(messageHandler.obtainMessage(99));
+            d.a.a.k networkResponse = error.b;
+
+            if(error instanceof r)
+            {
+                if (networkResponse != null)
+                {
+                    try
+                    {
+                        // Decodes the error body with the charset from the response headers. The
+                        // parsed object is not used afterward.
+                        String jsonString = new String(networkResponse.a , d.a.a.v.g.d(networkResponse.b));
+                        // can get more details such as response.headers
+                        JSONObject responseObj = new JSONObject(jsonString);
+                    }
+                    catch (UnsupportedEncodingException e)
+                    {
+                        e.printStackTrace();
+                    }
+                    catch (JSONException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    public class DownloadSongTask extends AsyncTask<String, String, String>
+    {
+        @Override
+        public void onPreExecute()
+        {
+            super.onPreExecute();
+            progressDialog.show();
+        }
+
+        @Override
+        public String doInBackground(String... sUrl)
+        {
+            try
+            {
+                URL url = new URL(sUrl[0]);
+                URLConnection connection = url.openConnection();
+                connection.connect();
+
+                connection.getContentLength();
+
+
+                // download the file
+                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+
+                File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+                songFile = new File(folder+"/BirthdaySongMaker");
+                songFile.mkdir();
+                // The file is named after the user's input. A name containing "/" would point at a
+                // subdirectory.
+                OutputStream output = new FileOutputStream(folder+"/BirthdaySongMaker/"+name+".mp3");
+
+                // Copies in 1 KB chunks until read returns -1 at end of stream.
+                byte data[] = new byte[1024];
+                int count;
+                while ((count = input.read(data)) != -1)
+                {
+                    // publishing the progress....
+                    publishProgress(new String[1]);
+                    output.write(data, 0, count);
+                }
+
+                output.flush();
+                output.close();
+                input.close();
+            }
+            catch (Exception e)
+            {
+                // On any failure this only logs. onPostExecute still opens the player with the
+                // expected path, even if the file is missing or partial.
+                Log.e("Error: ", e.getMessage());
+            }
+            return null;
+        }
+
+        @Override
+        public void onProgressUpdate(String... progress)
+        {
+        }
+
+        @Override
+        public void onPostExecute(String unused)
+        {
+
+            progressDialog.dismiss();
+
+            File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+            // Must build the same path that doInBackground wrote to, so the player receives the
+            // downloaded file.
+            String initials = folder+"/BirthdaySongMaker/"+name+".mp3";
+
+            songFile = new File(initials);
+
+            Intent intent = new Intent(BirthdaySongWithNameActivity2.this, Play_Screenview.class);
+            intent.putExtra("audiopath",songFile.toString());
+            intent.putExtra("isfrommain",true);
+            intent.putExtra("bdayName",name);
+            startActivity(intent);
+
+        }
+    }
+    @SuppressLint("HandlerLeak")
+    public class NotFoundHandler extends Handler
+    {
+        public void handleMessage(Message msg)
+        {
+            switch(msg.what)
+            {
+                // Only what 97 shows a toast. Other codes are ignored.
+                case 97:
+                    Toast.makeText(getApplicationContext(), "Sorry name not found Please enter right name!!", Toast.LENGTH_SHORT).show();
+                    break; }
+        }
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+    switch (item.getItemId())
+    {
+        case android.R.id.home:
+            onBackPressed();
+            break;
+    }
+        return super.onOptionsItemSelected(item);
+    }
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+    }
+}

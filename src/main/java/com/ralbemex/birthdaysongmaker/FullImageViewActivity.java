@@ -1,0 +1,303 @@
+package com.ralbemex.birthdaysongmaker;
+
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.dinuscxj.progressbar.CircleProgressBar;
+import com.google.android.gms.ads.AdView;
+
+import d.f.b.b.a.f_2;
+import d.f.b.b.a.g;
+import d.f.b.b.a.j;
+import d.f.b.b.a.k;
+import d.f.b.b.a.m;
+import d.f.b.b.a.y.c_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Objects;
+import java.util.Random;
+
+public class FullImageViewActivity extends AppCompatActivity {
+    public int imageResId = 0;
+    public String imageName;
+    public Button downloadButton;
+    public Button shareButton;
+    public FrameLayout adContainer;
+    public AdView adView;
+    public GlobalClass globalClass;
+    public Bitmap bitmap;
+    public ImageView imageView;
+    public CircleProgressBar progressBar;
+
+    // Largest power-of-two sample size that keeps both dimensions above the requested size
+    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
+        // i is the target width and i2 the target height. Halving starts from half size, so the
+        // result never shrinks either side below its target. For example, a 2880x5120 image with a
+        // 720x1280 target gives 2, decoding to 1440x2560.
+        int i3 = 1;
+        int i4 = options.outHeight;
+        int i5 = options.outWidth;
+        if (i4 > i2 || i5 > i) {
+            int i6 = i4 / 2;
+            int i7 = i5 / 2;
+            while (i6 / i3 > i2 && i7 / i3 > i) {
+                i3 *= 2;
+            }
+        }
+        return i3;
+    }
+
+    /**
+     * The first decode reads only the bounds into options and returns no bitmap. The second decode
+     * applies the computed sample size. i is the resource id, i2 the target width and i3 the
+     * target height.
+     */
+    public static Bitmap decodeSampledBitmap(Resources resources, int i, int i2, int i3) {
+        Bitmap decodeResource;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(resources, i, options);
+        options.inSampleSize = calculateInSampleSize(options, i2, i3);
+        options.inJustDecodeBounds = false;
+        decodeResource = BitmapFactory.decodeResource(resources, i, options);
+        return decodeResource;
+    }
+
+    public final g createAdSize() {
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        // The width is passed in dp, so 1080 px at density 3.0 gives 360.
+        return g.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+    }
+
+    /**
+     * The download button is made unclickable here and this method never re-enables it. The
+     * progress bar hides after a fixed delay, whether or not the write succeeded.
+     */
+    public void downloadImage() {
+        this.downloadButton.setClickable(false);
+        startProgressAnimation();
+        this.progressBar.setVisibility(View.VISIBLE);
+
+        File file = new File(new StringBuilder(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                .append("/BirthdaySongMaker/").toString());
+        this.bitmap = decodeSampledBitmap(getResources(), this.imageResId, 720, 1280);
+        file.mkdirs();
+        // The random suffix ranges from 0 to 9999. When a name repeats, the older file is deleted
+        // and replaced.
+        File file2 = new File(file, ("BirthdayWish-" + new Random().nextInt(10000) + ".jpg"));
+        MediaScannerConnection.scanFile(getApplicationContext(), new String[] { file2.getPath() }, new String[] {
+                "image/jpeg"
+        }, null);
+        if (file2.exists()) {
+            file2.delete();
+        }
+        // A failed write is swallowed. The "Downloading.." toast shows only on success, but the
+        // completion toast below still fires.
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            Toast.makeText(this, "Downloading..", 1).show();
+        } catch (Exception e) {
+        }
+        // 4100 ms outlasts the 4000 ms progress animation, so the bar reaches 100 before it is
+        // hidden.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                FullImageViewActivity.this.progressBar.setVisibility(View.GONE);
+                Toast.makeText(FullImageViewActivity.this.getApplicationContext(), "Download Complet", 0).show();
+            }
+        }, 4100);
+    }
+
+    public void loadBannerAd() {
+        m.a(this, new c_2() {
+            public void a(d.f.b.b.a.y.b_2 initializationStatus) {
+            }
+        });
+        this.adView = new AdView(this);
+        this.adView.setAdUnitId(getString(R.string.banner_home_footer));
+        this.adContainer.addView(this.adView);
+        f_2 adRequest = new f_2.a_2().c();
+        g createAdSize = createAdSize();
+        this.adView.setAdSize(createAdSize);
+        this.adView.b(adRequest);
+        this.adView.setAdListener(new d.f.b.b.a.c_2() {
+            public void E() {
+            }
+
+            public void k() {
+            }
+
+            public void m(k loadAdError) {
+                FullImageViewActivity.this.adView.setVisibility(View.GONE);
+            }
+
+            public void p() {
+                FullImageViewActivity.this.adView.setVisibility(View.VISIBLE);
+            }
+
+            public void q() {
+            }
+        });
+    }
+
+    public final void startProgressAnimation() {
+        // This runs once from 0 to 100 over 4000 ms. It has no end listener, so hiding the bar is
+        // left to the caller.
+        ValueAnimator ofInt = ValueAnimator.ofInt(new int[] { 0, 100 });
+        ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                FullImageViewActivity.this.progressBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
+            }
+        });
+        ofInt.setRepeatCount(0);
+        ofInt.setDuration(4000);
+        ofInt.start();
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // These are the no-title window feature (1) and the fullscreen flag (1024). Both must come
+        // before setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_full_image_view);
+        Objects.requireNonNull(w()).m(true);
+        w().n(true);
+        this.globalClass = GlobalClass.getInstance();
+        this.adContainer = findViewById(R.id.ad_vcontainer);
+        loadBannerAd();
+        this.imageView = findViewById(R.id.img);
+        // An empty VmPolicy replaces any earlier one, so no VM checks or penalties stay active for
+        // the process.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        getIntent();
+        // If the extra is missing this is 0, and getResourceEntryName below throws
+        // Resources.NotFoundException.
+        this.imageResId = getIntent().getIntExtra("Image", 0);
+        this.imageName = getResources().getResourceEntryName(this.imageResId);
+        this.imageView.setImageResource(this.imageResId);
+        this.downloadButton = findViewById(R.id.btnDownload1);
+        this.shareButton = findViewById(R.id.btnShare);
+        this.progressBar = findViewById(R.id.progress);
+        this.shareButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                YoYo.with(Techniques.FadeIn).duration(400).repeat(0).playOn(view);
+                Bitmap shareBitmap = FullImageViewActivity.decodeSampledBitmap(FullImageViewActivity.this.getResources(),
+                        FullImageViewActivity.this.imageResId, 720, 1280);
+                String picturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                        .toString();
+                // The name comes from the resource entry name, so sharing the same image again
+                // overwrites the same file.
+                File file = new File(new StringBuilder(picturesPath).append("/BirthdaySongMaker/BirthdayWish")
+                        .append(FullImageViewActivity.this.imageName).append(".PNG").toString());
+                file.getParentFile().mkdirs();
+                try {
+                    OutputStream fileOutputStream = new FileOutputStream(file);
+                    shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                file.getPath();
+                // The authority must match a FileProvider declared as the package name plus
+                // ".provider", or this call throws.
+                Uri uriFromFile = FileProvider.getUriForFile(FullImageViewActivity.this.getApplicationContext(),
+                        new StringBuilder(FullImageViewActivity.this.getPackageName()).append(".provider").toString(),
+                        file);
+                Intent intent = new Intent();
+                intent = new Intent("android.intent.action.SEND");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("android.intent.extra.STREAM", uriFromFile);
+                intent.setType("image/png");
+                FullImageViewActivity.this.startActivity(Intent.createChooser(intent, "Share with"));
+            }
+        });
+        this.downloadButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                YoYo.with(Techniques.FadeIn).duration(400).repeat(0).playOn(view);
+                // Show the interstitial first if one is loaded; the download starts once it closes
+                if (FullImageViewActivity.this.globalClass.interstitialAd != null) {
+                    FullImageViewActivity.this.globalClass.interstitialAd.d(FullImageViewActivity.this);
+                    FullImageViewActivity.this.globalClass.interstitialAd
+                            .b(new j() {
+                                public void a() {
+                                    // Each of these paths clears the shared ad reference, so one
+                                    // loaded ad is used at most once. Both dismissal and failure
+                                    // still start the download.
+                                    FullImageViewActivity.this.globalClass.interstitialAd = null;
+                                    FullImageViewActivity.this.globalClass.loadInterstitialAd();
+                                    FullImageViewActivity.this.downloadImage();
+                                    Log.d("TAG", "The ad was dismissed.");
+                                }
+
+                                public void b(d.f.b.b.a.a_2 adError) {
+                                    FullImageViewActivity.this.globalClass.interstitialAd = null;
+                                    FullImageViewActivity.this.globalClass.loadInterstitialAd();
+                                    FullImageViewActivity.this.downloadImage();
+                                    Log.d("TAG", "The ad failed to show.");
+                                }
+
+                                public void d() {
+                                    FullImageViewActivity.this.globalClass.interstitialAd = null;
+                                    Log.d("TAG", "The ad was shown.");
+                                }
+                            });
+                    return;
+                }
+                FullImageViewActivity.this.downloadImage();
+                Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            }
+        });
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // adView stays null if onCreate failed before loadBannerAd ran.
+        if (this.adView != null) {
+            this.adView.a();
+        }
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,291 @@
+package com.ralbemex.birthdaysongmaker;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.ads.AdView;
+
+import app.data.shayari.model.ShayariItem;
+import d.f.b.b.a.f_2;
+import d.f.b.b.a.g;
+import d.f.b.b.a.k;
+import d.f.b.b.a.m;
+import d.f.b.b.a.y.c_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class FullShayariPageActivity extends AppCompatActivity {
+    public Context context;
+    /**
+     * This static list is what the adapter reads; the constructor argument is ignored. onCreate
+     * replaces the list, so the last opened instance decides what every adapter shows.
+     */
+    public static ArrayList<ShayariItem> shayariList = new ArrayList<>();
+    public int position = 0;
+    public TextView tv;
+    public FrameLayout adContainer;
+    public AdView adView;
+    public Button next;
+    public Button prev;
+    public Button copy;
+    public Button share;
+    public ViewPager viewPager;
+    public ShayariPagerAdapter adapter;
+
+    class NextClickListener implements View.OnClickListener {
+        NextClickListener() {
+        }
+
+        public void onClick(View view) {
+            YoYo.with(Techniques.FadeIn).duration(250).repeat(0).playOn(view);
+            // The 250 ms delay matches the fade, so the page changes only after the button
+            // animation.
+            new Handler().postDelayed(new ShowNextPage(), 250);
+        }
+
+        class ShowNextPage implements Runnable {
+            ShowNextPage() {
+            }
+
+            public void run() {
+                ViewPager pager = FullShayariPageActivity.this.viewPager;
+                // ViewPager clamps the index to the valid range, so pressing next on the last page
+                // does nothing.
+                pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+            }
+        }
+    }
+
+    class PrevClickListener implements View.OnClickListener {
+        PrevClickListener() {
+        }
+
+        public void onClick(View view) {
+            YoYo.with(Techniques.FadeIn).duration(250).repeat(0).playOn(view);
+            new Handler().postDelayed(new ShowPreviousPage(), 250);
+        }
+
+        class ShowPreviousPage implements Runnable {
+            ShowPreviousPage() {
+            }
+
+            public void run() {
+                ViewPager pager = FullShayariPageActivity.this.viewPager;
+                pager.setCurrentItem(pager.getCurrentItem() - 1, true);
+            }
+        }
+    }
+
+    class CopyClickListener implements View.OnClickListener {
+        CopyClickListener() {
+        }
+
+        public void onClick(View view) {
+            YoYo.with(Techniques.FadeIn).duration(250).repeat(0).playOn(view);
+            new Handler().postDelayed(new CopyCurrentText(), 250);
+        }
+
+        class CopyCurrentText implements Runnable {
+            CopyCurrentText() {
+            }
+
+            public void run() {
+                // The text is looked up by tag rather than through tv, because tv holds whichever
+                // page was instantiated last. That can be a neighbouring page, not the visible
+                // one.
+                FullShayariPageActivity.this.position = FullShayariPageActivity.this.viewPager.getCurrentItem();
+                // Each page's text view is tagged with its page index
+                FullShayariPageActivity.this.tv = (TextView) FullShayariPageActivity.this.viewPager
+                        .findViewWithTag(Integer.valueOf(FullShayariPageActivity.this.viewPager.getCurrentItem()));
+                String charSequence = FullShayariPageActivity.this.tv.getText().toString();
+                ((ClipboardManager) FullShayariPageActivity.this.getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText("", charSequence));
+                Toast.makeText(FullShayariPageActivity.this.context, "Text Copy", 0).show();
+            }
+        }
+    }
+
+    class ShareClickListener implements View.OnClickListener {
+        ShareClickListener() {
+        }
+
+        public void onClick(View view) {
+            YoYo.with(Techniques.FadeIn).duration(250).repeat(0).playOn(view);
+            new Handler().postDelayed(new ShareCurrentText(), 250);
+        }
+
+        class ShareCurrentText implements Runnable {
+            ShareCurrentText() {
+            }
+
+            public void run() {
+                FullShayariPageActivity.this.position = FullShayariPageActivity.this.viewPager.getCurrentItem();
+                FullShayariPageActivity.this.tv = (TextView) FullShayariPageActivity.this.viewPager
+                        .findViewWithTag(Integer.valueOf(FullShayariPageActivity.this.viewPager.getCurrentItem()));
+                String charSequence = FullShayariPageActivity.this.tv.getText().toString();
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", charSequence);
+                FullShayariPageActivity.this.startActivity(
+                        Intent.createChooser(intent, FullShayariPageActivity.this.getResources().getString(R.string.app_name)));
+            }
+        }
+    }
+
+    public class ShayariPagerAdapter extends b.y.a.a_2 {
+        public LayoutInflater inflater = FullShayariPageActivity.this.getLayoutInflater();
+
+        public ShayariPagerAdapter(ArrayList<ShayariItem> shayariItems) {
+        }
+
+        public int e() {
+            return FullShayariPageActivity.shayariList.size();
+        }
+
+        /**
+         * Every instantiated page overwrites tv. The tag set below, equal to the page index, is
+         * what lets copy and share find the visible page's text.
+         */
+        public Object j(ViewGroup viewGroup, int i) {
+            View inflate = this.inflater.inflate(R.layout.custom_pager, viewGroup, false);
+            FullShayariPageActivity.this.tv = inflate.findViewById(R.id.tvfullShayari);
+            FullShayariPageActivity.this.tv.setText(FullShayariPageActivity.shayariList.get(i).getShayari());
+            ((ViewPager) viewGroup).addView(inflate, 0);
+            FullShayariPageActivity.this.tv.setTag(Integer.valueOf(i));
+            return inflate;
+        }
+
+        public boolean k(View view, Object obj) {
+            // This cast assumes the root of custom_pager is a RelativeLayout. The object compared
+            // is the root view returned when the page is instantiated.
+            return view == (RelativeLayout) obj;
+        }
+
+        public void b(ViewGroup viewGroup, int i, Object obj) {
+            viewGroup.removeView((RelativeLayout) obj);
+        }
+    }
+
+    public final g createAdSize() {
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        return g.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+    }
+
+    public void loadBannerAd() {
+        m.a(this, new c_2() {
+            public void a(d.f.b.b.a.y.b_2 initializationStatus) {
+            }
+        });
+        this.adView = new AdView(this);
+        this.adView.setAdUnitId(getString(R.string.banner_home_footer));
+        this.adContainer.addView(this.adView);
+        f_2 adRequest = new f_2.a_2().c();
+        g createAdSize = createAdSize();
+        this.adView.setAdSize(createAdSize);
+        this.adView.b(adRequest);
+        this.adView.setAdListener(new d.f.b.b.a.c_2() {
+            public void E() {
+            }
+
+            public void k() {
+            }
+
+            public void m(k loadAdError) {
+                FullShayariPageActivity.this.adView.setVisibility(View.GONE);
+            }
+
+            public void p() {
+                FullShayariPageActivity.this.adView.setVisibility(View.VISIBLE);
+            }
+
+            public void q() {
+            }
+        });
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_full_shayari_page);
+        this.context = this;
+        setTitle("Birthday Quotes");
+        Objects.requireNonNull(w()).m(true);
+        w().n(true);
+        GlobalClass.getInstance();
+        this.adContainer = findViewById(R.id.ad_vcontainer);
+        loadBannerAd();
+        // The list is reset on each creation so items from an earlier launch do not remain in the
+        // static list.
+        shayariList = new ArrayList<>();
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPref", 0);
+        // A stored name overrides the default title set above.
+        if (sharedPreferences.getString("name", null) != null) {
+            setTitle(sharedPreferences.getString("name", "Shayari"));
+        }
+        this.prev = findViewById(R.id.btn_prev);
+        this.copy = findViewById(R.id.btn_copy);
+        this.share = findViewById(R.id.btn_share);
+        this.next = findViewById(R.id.btn_next);
+        Intent intent = getIntent();
+        this.position = getIntent().getIntExtra("position", 0);
+        // If the intent has no "shayari_array" extra, this is null and reading its length throws.
+        String[] stringArrayExtra = intent.getStringArrayExtra("shayari_array");
+        for (int i = 0; i < stringArrayExtra.length; i++) {
+            ShayariItem item = new ShayariItem();
+            item.setShayari(stringArrayExtra[i]);
+            shayariList.add(item);
+        }
+        this.adapter = new ShayariPagerAdapter(shayariList);
+        this.viewPager = findViewById(R.id.pager2);
+        this.viewPager.setAdapter(this.adapter);
+        // A position beyond the list is clamped by ViewPager to the last page.
+        this.viewPager.setCurrentItem(this.position);
+        this.next.setOnClickListener(new NextClickListener());
+        this.prev.setOnClickListener(new PrevClickListener());
+        this.copy.setOnClickListener(new CopyClickListener());
+        this.share.setOnClickListener(new ShareClickListener());
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.adView != null) {
+            this.adView.a();
+        }
+    }
+}
