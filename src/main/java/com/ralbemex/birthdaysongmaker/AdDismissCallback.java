@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import d.f.b.b.a.a_2;
+import d.f.b.b.a.j;
 
 /**
  * Finishes the row-tap flow once the interstitial closes or fails. It opens the full page for the
  * stored position.
  */
-public class AdDismissCallback extends FullScreenContentCallback {
+public class AdDismissCallback extends j {
 
     public final DelayedShowTask task;
 
@@ -53,7 +53,7 @@ public class AdDismissCallback extends FullScreenContentCallback {
      * A failed show still navigates, so the user always reaches the page they tapped.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(final AdError adError) {
+    public void b(final a_2 adError) {
         // Called when fullscreen content fails to show.
         // Make sure to set your reference to null so you don't
         // show it a second time.

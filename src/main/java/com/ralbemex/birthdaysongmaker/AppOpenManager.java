@@ -10,10 +10,10 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.o.e_2;
-import b.o.h;
-import b.o.p;
-import b.o.q;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import d.f.b.b.a.f_2;
 import d.f.b.b.a.j;
@@ -26,7 +26,7 @@ import java.util.Date;
  * Registers itself both for activity callbacks, to track the current activity, and as a lifecycle
  * observer, to react to the app coming to the foreground.
  */
-public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks
 {
     private static final String LOG_TAG = "AppOpenManager";
     /**
@@ -46,9 +46,9 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
     {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        // Registered on q.k()'s lifecycle, so onStart runs when the whole app returns to the
+        // Registered on the process lifecycle, so onStart runs when the whole app returns to the
         // foreground, not for each activity.
-        q.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -219,7 +219,7 @@ currentActivity=activity;
         // leave null while another activity is still visible.
         currentActivity=null;
     }
-    @p(e_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart()
     {
        // Keeps the text after the last dot. A name with no dot gives lastIndexOf -1, and

@@ -21,14 +21,18 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.a.a.l;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.ads.nativetemplates.TemplateViewMain;
 
-import d.a.a.o;
-import d.a.a.r;
-import d.a.a.t;
-import d.a.a.v.m;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import d.f.b.b.a.k;
 
 import java.io.BufferedInputStream;
@@ -43,6 +47,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
 
 public class BirthdaySongWithNameActivity2 extends AppCompatActivity
 {
@@ -54,7 +59,7 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
     public String name="", songUrl = "http://www.1happybirthday.com/play_song.php?name="+name;
     public ImageView downloadButton;
     public GlobalClass globalClass;
-    public l progressDialog;
+    public SweetAlertDialog progressDialog;
     public EditText nameEditText;
     public Handler messageHandler = new NotFoundHandler();
     public File songFile;
@@ -66,8 +71,8 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_birthday_song_with_name);
         // Throws at once if the layout has no action bar, instead of failing later.
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        getSupportActionBar().n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         globalClass = GlobalClass.getInstance();
         adView = (CardView) findViewById(R.id.ad_view);
@@ -229,10 +234,10 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
 
 
 
-    public class SongPageRequest extends m
+    public class SongPageRequest extends StringRequest
     {
 
-        public SongPageRequest(int method, String url, o.b_2<String> listener, o.a_2 errorListener)
+        public SongPageRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener)
         {
             super(method, url, listener, errorListener);
         }
@@ -246,9 +251,9 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
         {
             super.onPreExecute();
             // The dialog is not cancelable, so the user waits until either listener dismisses it.
-            progressDialog = new l(BirthdaySongWithNameActivity2.this,5);
-            progressDialog.t().a(getResources().getColor(R.color.colorPrimary));
-            progressDialog.K("Downloading Song...");
+            progressDialog = new SweetAlertDialog(BirthdaySongWithNameActivity2.this,5);
+            progressDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
+            progressDialog.setTitleText("Downloading Song...");
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
@@ -257,15 +262,15 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
         public Void doInBackground(Void... params)
         {
             // The name is URI-encoded so spaces and symbols do not break the query string.
-            songUrl = "https://www.1happybirthday.com/play_song.php?name="+ Uri.encode(name);
+            songUrl = System.getProperty("birthdaysongmaker.songsite", "https://www.1happybirthday.com")+"/play_song.php?name="+ Uri.encode(name);
             SongPageRequest songRequest = new SongPageRequest(1 ,
                     songUrl , new PageResponseListener() , new PageErrorListener());
             // The request only gets queued here, and the retry policy is attached after queuing: a
             // 60 second timeout, one retry, and a backoff of 1.0.
-            d.a.a.v.o.a(getApplicationContext()).a(songRequest);
+            Volley.newRequestQueue(getApplicationContext()).add(songRequest);
             int socketTimeout = 60000; // 60 seconds
-            d.a.a.e_2 policy = new d.a.a.e_2(socketTimeout,  1, 1.0f);
-            songRequest.L(policy);
+            DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout,  1, 1.0f);
+            songRequest.setRetryPolicy(policy);
             return null;
         }
 
@@ -276,31 +281,31 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
         }
     }
 
-    public class PageResponseListener implements o.b_2<String>
+    public class PageResponseListener implements Response.Listener<String>
     {
         @Override
-        public void a(String response)
+        public void onResponse(String response)
         {
             progressDialog.dismiss();
 
             // parse the page and take the audio source of the html5 player
-            String audioUrl = e.a.a_2.a(response).y0("audio#html5player").g("src");
+            String audioUrl = Jsoup.parse(response).select("audio#html5player").attr("src");
             DownloadSongTask downloadSongTask = new DownloadSongTask();
             downloadSongTask.execute(audioUrl);
         }
     }
 
-    public class PageErrorListener implements o.a_2
+    public class PageErrorListener implements Response.ErrorListener
     {
         @Override
-        public void a(t error)
+        public void onErrorResponse(VolleyError error)
         {
             progressDialog.dismiss();
-            // Sends message 99, but NotFoundHandler only handles 97, so nothing is shown.
-            messageHandler.sendMessage(messageHandler.obtainMessage(99));
-            d.a.a.k networkResponse = error.b;
+            // Message 97 makes NotFoundHandler show the "name not found" toast.
+            messageHandler.sendMessage(messageHandler.obtainMessage(97));
+            NetworkResponse networkResponse = error.networkResponse;
 
-            if(error instanceof r)
+            if(error instanceof ServerError)
             {
                 if (networkResponse != null)
                 {
@@ -308,7 +313,7 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
                     {
                         // Decodes the error body with the charset from the response headers. The
                         // parsed object is not used afterward.
-                        String jsonString = new String(networkResponse.a , d.a.a.v.g.d(networkResponse.b));
+                        String jsonString = new String(networkResponse.data , HttpHeaderParser.parseCharset(networkResponse.headers));
                         // can get more details such as response.headers
                         JSONObject responseObj = new JSONObject(jsonString);
                     }

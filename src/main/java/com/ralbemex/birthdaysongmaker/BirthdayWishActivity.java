@@ -16,14 +16,12 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdOptions;
+import d.f.b.b.a.a_2;
+import d.f.b.b.a.c_2;
+import d.f.b.b.a.e_2;
+import d.f.b.b.a.f_2;
+import d.f.b.b.a.j;
+import d.f.b.b.a.k;
 
 import java.util.Objects;
 
@@ -67,10 +65,10 @@ public class BirthdayWishActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_birthday_wish);
 
-        // requireNonNull throws here if w() returns null. After that check, the next line calls
-        // w() again without a check.
-        Objects.requireNonNull(w()).m(true);
-        w().n(true);
+        // requireNonNull throws here if getSupportActionBar() returns null. After that check, the next line calls
+        // it again without a check.
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         globals = GlobalClass.getInstance();
 
@@ -78,11 +76,11 @@ public class BirthdayWishActivity extends AppCompatActivity {
         // The card starts out hidden or visible according to the layout. It is forced VISIBLE only
         // when an ad arrives and GONE only when loading fails.
         nativeAdCard = findViewById(R.id.r1);
-        AdLoader.Builder nativeAdLoaderBuilder = new AdLoader.Builder( this, getString(R.string.native_ads) );
+        e_2.a_2 nativeAdLoaderBuilder = new e_2.a_2( this, getString(R.string.native_ads) );
 
-        nativeAdLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+        nativeAdLoaderBuilder.c(new d.f.b.b.a.c0.a_2.c_2() {
             @Override
-            public void onNativeAdLoaded(NativeAd nativeAd) {
+            public void a(d.f.b.b.a.c0.a_2 nativeAd) {
 
                 // Looked up on every load rather than once. It relies on R.id.my_template sitting
                 // inside the content view set above.
@@ -100,20 +98,20 @@ public class BirthdayWishActivity extends AppCompatActivity {
 
             }
         });
-        nativeAdLoaderBuilder.withAdListener(new AdListener() {
+        nativeAdLoaderBuilder.e(new c_2() {
             @Override
-            public void onAdFailedToLoad( LoadAdError adError) {
+            public void m( k adError) {
 
                 // If loading fails, the card is removed from layout so no empty space is left in
                 // its place.
                 nativeAdCard.setVisibility(View.GONE);
             }
         });
-        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().build();
-        nativeAdLoaderBuilder.withNativeAdOptions(nativeAdOptions);
+        d.f.b.b.a.c0.b_2 nativeAdOptions = new d.f.b.b.a.c0.b_2.a_2().a();
+        nativeAdLoaderBuilder.g(nativeAdOptions);
 
-        AdLoader nativeAdLoader = nativeAdLoaderBuilder.build();
-        nativeAdLoader.loadAd( new AdRequest.Builder().build() );
+        e_2 nativeAdLoader = nativeAdLoaderBuilder.a();
+        nativeAdLoader.a( new f_2.a_2().c() );
 
 
         // The quotes list does not depend on the native ad. Both buttons are wired up right away,
@@ -144,10 +142,10 @@ public class BirthdayWishActivity extends AppCompatActivity {
                         // The callback is attached after show(). Navigation happens only inside
                         // the callbacks, so the next screen opens once the ad is dismissed or
                         // fails, never while it is on screen.
-                        globals.interstitialAd.show( BirthdayWishActivity.this);
+                        globals.interstitialAd.d( BirthdayWishActivity.this);
 
                         // When the ad is dismissed, this callback will be called.
-                        globals.interstitialAd.setFullScreenContentCallback( new FullScreenContentCallback(){
+                        globals.interstitialAd.b( new j(){
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -173,7 +171,7 @@ public class BirthdayWishActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent( AdError adError) {
+                            public void b( a_2 adError) {
                                 // Called when fullscreen content fails to show.
                                 globals.interstitialAd = null;
 
@@ -214,10 +212,10 @@ public class BirthdayWishActivity extends AppCompatActivity {
                     scheduleAdReset();
 
                     if (globals.interstitialAd != null) {
-                        globals.interstitialAd.show( BirthdayWishActivity.this);
+                        globals.interstitialAd.d( BirthdayWishActivity.this);
 
                         // When the ad is dismissed, this callback will be called.
-                        globals.interstitialAd.setFullScreenContentCallback( new FullScreenContentCallback(){
+                        globals.interstitialAd.b( new j(){
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -238,7 +236,7 @@ public class BirthdayWishActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent( AdError adError) {
+                            public void b( a_2 adError) {
                                 // Called when fullscreen content fails to show.
                                 globals.interstitialAd = null;
 

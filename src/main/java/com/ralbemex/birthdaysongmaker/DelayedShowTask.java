@@ -30,9 +30,9 @@ public class DelayedShowTask implements Runnable {
             if (handler.activity.globals.interstitialAd != null) {
                 // The callback is set after show(). AdDismissCallback is then the only place that
                 // opens the page, so the ad path does not navigate here.
-                handler.activity.globals.interstitialAd.show( handler.activity );
+                handler.activity.globals.interstitialAd.d( handler.activity );
 
-                handler.activity.globals.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(DelayedShowTask.this));
+                handler.activity.globals.interstitialAd.b(new AdDismissCallback(DelayedShowTask.this));
             } else {
                 Bundle bundle = new Bundle();
 

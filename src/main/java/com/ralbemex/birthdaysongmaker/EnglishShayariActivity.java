@@ -16,14 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import d.f.b.b.a.f_2;
+import d.f.b.b.a.g;
+import d.f.b.b.a.k;
+import d.f.b.b.a.m;
+import d.f.b.b.a.y.b_2;
+import d.f.b.b.a.y.c_2;
 
 import app.shayari.ui.adapter.ShayariAdapter;
 import app.shayari.ui.listener.ItemClickTouchListener;
@@ -185,7 +185,7 @@ public class EnglishShayariActivity extends AppCompatActivity {
      * The adaptive banner width is given in dp. For example, 1080 px at density 2.625 gives 411
      * dp.
      */
-    public final AdSize computeAdSize() {
+    public final g computeAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -198,7 +198,7 @@ public class EnglishShayariActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this,adWidth);
+        return g.a(this,adWidth);
     }
 
     /**
@@ -206,9 +206,9 @@ public class EnglishShayariActivity extends AppCompatActivity {
      */
     public void loadBannerAd() {
         // The initialization callback does nothing. The ad load below does not wait for it.
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+        m.a(this, new c_2() {
             @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            public void a(b_2 initializationStatus) {
             }
         });
 
@@ -218,13 +218,13 @@ public class EnglishShayariActivity extends AppCompatActivity {
         // point on, and onDestroy releases it.
         adContainer.addView(bannerAd);
 
-        AdRequest adRequest = new AdRequest.Builder().build();
+        f_2 adRequest = new f_2.a_2().c();
 
-        AdSize adSize = computeAdSize();
+        g adSize = computeAdSize();
         bannerAd.setAdSize(adSize);
-        bannerAd.loadAd(adRequest);
+        bannerAd.b(adRequest);
 
-        bannerAd.setAdListener(new AdListener() {
+        bannerAd.setAdListener(new d.f.b.b.a.c_2() {
             @Override
             public void p() {
                 // The banner is shown only once an ad has loaded, and hidden if loading fails. So
@@ -233,7 +233,7 @@ public class EnglishShayariActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad( LoadAdError adError) {
+            public void m( k adError) {
                 bannerAd.setVisibility(View.GONE);
             }
 
@@ -282,8 +282,8 @@ public class EnglishShayariActivity extends AppCompatActivity {
         context = this;
         setContentView(R.layout.activity_english_shayari);
 
-        Objects.requireNonNull(w()).m(true);
-        w().n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         globals = GlobalClass.getInstance();
 
@@ -305,7 +305,7 @@ public class EnglishShayariActivity extends AppCompatActivity {
         globals.setShayariArray(shayariTexts);
 
         // The layout manager is set after the adapter. Rows appear once it is attached.
-        categoryList.i(new ItemClickTouchListener(context, new ItemClickHandler(this)));
+        categoryList.addOnItemTouchListener(new ItemClickTouchListener(context, new ItemClickHandler(this)));
 
         categoryList.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(context);

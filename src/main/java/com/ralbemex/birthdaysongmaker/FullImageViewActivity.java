@@ -196,8 +196,8 @@ public class FullImageViewActivity extends AppCompatActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_full_image_view);
-        Objects.requireNonNull(w()).m(true);
-        w().n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.globalClass = GlobalClass.getInstance();
         this.adContainer = findViewById(R.id.ad_vcontainer);
         loadBannerAd();

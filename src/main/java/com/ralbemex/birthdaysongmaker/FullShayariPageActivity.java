@@ -20,13 +20,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdView;
 
-import app.data.shayari.model.ShayariItem;
+import app.shayari.ui.model.ShayariItem;
 import d.f.b.b.a.f_2;
 import d.f.b.b.a.g;
 import d.f.b.b.a.k;
@@ -154,13 +155,13 @@ public class FullShayariPageActivity extends AppCompatActivity {
         }
     }
 
-    public class ShayariPagerAdapter extends b.y.a.a_2 {
+    public class ShayariPagerAdapter extends PagerAdapter {
         public LayoutInflater inflater = FullShayariPageActivity.this.getLayoutInflater();
 
         public ShayariPagerAdapter(ArrayList<ShayariItem> shayariItems) {
         }
 
-        public int e() {
+        public int getCount() {
             return FullShayariPageActivity.shayariList.size();
         }
 
@@ -168,7 +169,7 @@ public class FullShayariPageActivity extends AppCompatActivity {
          * Every instantiated page overwrites tv. The tag set below, equal to the page index, is
          * what lets copy and share find the visible page's text.
          */
-        public Object j(ViewGroup viewGroup, int i) {
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
             View inflate = this.inflater.inflate(R.layout.custom_pager, viewGroup, false);
             FullShayariPageActivity.this.tv = inflate.findViewById(R.id.tvfullShayari);
             FullShayariPageActivity.this.tv.setText(FullShayariPageActivity.shayariList.get(i).getShayari());
@@ -177,13 +178,13 @@ public class FullShayariPageActivity extends AppCompatActivity {
             return inflate;
         }
 
-        public boolean k(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object obj) {
             // This cast assumes the root of custom_pager is a RelativeLayout. The object compared
             // is the root view returned when the page is instantiated.
             return view == (RelativeLayout) obj;
         }
 
-        public void b(ViewGroup viewGroup, int i, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
             viewGroup.removeView((RelativeLayout) obj);
         }
     }
@@ -238,8 +239,8 @@ public class FullShayariPageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_full_shayari_page);
         this.context = this;
         setTitle("Birthday Quotes");
-        Objects.requireNonNull(w()).m(true);
-        w().n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         GlobalClass.getInstance();
         this.adContainer = findViewById(R.id.ad_vcontainer);
         loadBannerAd();

@@ -17,7 +17,7 @@ public class GlobalClass extends Application {
     public static GlobalClass instance;
     public a_2 interstitialAd;
 
-    public String text;
+    public String text = "true";
     public String[] shayariArray;
 
     public String title;

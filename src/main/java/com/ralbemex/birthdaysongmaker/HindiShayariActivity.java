@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import app.shayari.core.adapter.ShayariAdapter;
-import app.shayari.core.model.ShayariItem;
-import app.shayari.core.listener.ItemClickTouchListener;
+import app.shayari.ui.adapter.ShayariAdapter;
+import app.shayari.ui.model.ShayariItem;
+import app.shayari.ui.listener.ItemClickTouchListener;
 import d.f.b.b.a.f_2;
 import d.f.b.b.a.g;
 import d.f.b.b.a.k;
@@ -59,7 +59,7 @@ public class HindiShayariActivity extends AppCompatActivity {
         for (int i=0; i<shayariTexts.length; i++)
         {
             ShayariItem sItems = new ShayariItem();
-            sItems.setText( shayariTexts[i]);
+            sItems.setShayari( shayariTexts[i]);
             shayariItems.add(sItems);
         }
 
@@ -319,8 +319,8 @@ public class HindiShayariActivity extends AppCompatActivity {
         this.loadShayariTexts();
 
         // Support Action Bar
-        w().m(true);
-        w().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         globalClass = GlobalClass.getInstance();
 
@@ -331,7 +331,7 @@ public class HindiShayariActivity extends AppCompatActivity {
         // DelayedLaunchTask and InterstitialAdCallback read this array back as the "shayari_array"
         // extra; if it is missing, the full screen gets no texts.
         globalClass.setShayariArray(shayariTexts);
-        recyclerView.i(new ItemClickTouchListener(this,new ShayariClickListener(this)));
+        recyclerView.addOnItemTouchListener(new ItemClickTouchListener(this,new ShayariClickListener(this)));
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

@@ -26,6 +26,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.ads.nativetemplates.TemplateViewMain;
 
@@ -63,7 +65,7 @@ public class LaunchActivityN extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions)
             {
-                if (b.i.e.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED)
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
                 {
                     return false;
                 }
@@ -301,7 +303,7 @@ public class LaunchActivityN extends AppCompatActivity {
 
                 // Checks only WRITE_EXTERNAL_STORAGE; READ is not needed for the start button to
                 // proceed.
-                boolean hasStoragePermission = (b.i.e.a_2.a(getApplicationContext(),
+                boolean hasStoragePermission = (ContextCompat.checkSelfPermission(getApplicationContext(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
                 if (hasStoragePermission)
                 {
@@ -335,7 +337,7 @@ public class LaunchActivityN extends AppCompatActivity {
             // Asks for both storage permissions at launch with code 112 if either one is missing.
             if(!hasPermissions(activityContext, permissions)){
                 int REQUEST_EXTERNAL_STORAGE = 112;
-                b.i.d.a_2.l((Activity) activityContext, permissions, REQUEST_EXTERNAL_STORAGE);
+                ActivityCompat.requestPermissions((Activity) activityContext, permissions, REQUEST_EXTERNAL_STORAGE);
             }
         }
 

@@ -138,8 +138,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // requireNonNull fails fast if the theme supplies no action bar. The second call relies on
         // that same check having passed.
-        Objects.requireNonNull(w()).m(true);
-        w().n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         globalClass = GlobalClass.getInstance();
 

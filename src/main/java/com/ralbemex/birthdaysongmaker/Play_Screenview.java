@@ -60,8 +60,8 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_play__screenview);
-        Objects.requireNonNull(w()).m(true);
-        w().n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         GlobalClass.getInstance();
 
@@ -281,7 +281,8 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
                 videoView.pause();
                 handler.removeCallbacks(progressUpdater);
             }
-            // share and share1 are the same object, so the stream extra lands on the one intent.
+            // share and share1 are the same object, so the stream extra lands on the one intent,
+            // which is sent through a chooser.
             final Intent share = new Intent(
                     android.content.Intent.ACTION_SEND);
             final Intent share1 = share;
@@ -289,6 +290,7 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
             share1.putExtra(
                     Intent.EXTRA_STREAM,
                     Uri.parse("file:///" + audioPath));
+            startActivity(Intent.createChooser(share, "Share with"));
         }
     }
 

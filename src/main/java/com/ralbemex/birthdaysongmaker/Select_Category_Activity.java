@@ -17,15 +17,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
-import d.f.b.b.a.AdError;
-import d.f.b.b.a.AdListener;
-import d.f.b.b.a.AdRequest;
-import d.f.b.b.a.AdSize;
-import d.f.b.b.a.FullScreenContentCallback;
-import d.f.b.b.a.LoadAdError;
-import d.f.b.b.a.MobileAds;
-import d.f.b.b.a.y.InitializationStatus;
-import d.f.b.b.a.y.OnInitializationCompleteListener;
+import d.f.b.b.a.a_2;
+import d.f.b.b.a.f_2;
+import d.f.b.b.a.g;
+import d.f.b.b.a.j;
+import d.f.b.b.a.k;
+import d.f.b.b.a.m;
+import d.f.b.b.a.y.b_2;
+import d.f.b.b.a.y.c_2;
 
 import java.util.Objects;
 
@@ -102,7 +101,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     // already started in the line above.
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -119,7 +118,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -167,7 +166,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -180,7 +179,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -220,7 +219,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -233,7 +232,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -273,7 +272,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -286,7 +285,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -326,7 +325,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -339,7 +338,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -379,7 +378,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -392,7 +391,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -432,7 +431,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -445,7 +444,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -485,7 +484,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -498,7 +497,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -538,7 +537,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -551,7 +550,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -590,7 +589,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -603,7 +602,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -643,7 +642,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -656,7 +655,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -696,7 +695,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -709,7 +708,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -749,7 +748,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -762,7 +761,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -801,7 +800,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -814,7 +813,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -853,7 +852,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -866,7 +865,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -906,7 +905,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -919,7 +918,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -959,7 +958,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -972,7 +971,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -1011,7 +1010,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
-                        globalState.interstitialAd.b(new FullScreenContentCallback() {
+                        globalState.interstitialAd.b(new j() {
                             @Override
                             public void a() {
                                 // Called when fullscreen content is dismissed.
@@ -1024,7 +1023,7 @@ public class Select_Category_Activity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(AdError adError) {
+                            public void b(a_2 adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -1052,7 +1051,7 @@ public class Select_Category_Activity extends AppCompatActivity {
         });
     }
     ///==============BANNER AD================================
-    public final AdSize buildAdSize() {
+    public final g buildAdSize() {
         // The full display width is measured, not the width of adContainer. So the banner is sized
         // for the whole screen width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -1068,15 +1067,15 @@ public class Select_Category_Activity extends AppCompatActivity {
 
         // The banner size is derived from the current screen width, so it is computed per call
         // rather than stored.
-        return AdSize.a(this, adWidth);
+        return g.a(this, adWidth);
     }
 
     ///==============BANNER AD================================
     public void loadBannerAd() {
         // Initialize the Mobile Ads SDK.
-        MobileAds.a(this, new OnInitializationCompleteListener() {
+        m.a(this, new c_2() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void a(b_2 initializationStatus) {
 
             }
         });
@@ -1086,8 +1085,8 @@ public class Select_Category_Activity extends AppCompatActivity {
         // Otherwise addView throws a NullPointerException.
         adContainer.addView(bannerAd);
         // Let the ad request builder build a ad request
-        AdRequest adRequest = new AdRequest.Builder().c();
-        AdSize adSize = buildAdSize();
+        f_2 adRequest = new f_2.a_2().c();
+        g adSize = buildAdSize();
         // The size is set before the load request just below, because the load needs the size to
         // be known.
         bannerAd.setAdSize(adSize);
@@ -1096,7 +1095,7 @@ public class Select_Category_Activity extends AppCompatActivity {
         bannerAd.b(adRequest);
 
         // Set the ad listener.
-        bannerAd.setAdListener(new AdListener() {
+        bannerAd.setAdListener(new d.f.b.b.a.c_2() {
             @Override
             public void p() {
                 // The banner is shown only after a successful load, so the space stays usable
@@ -1105,7 +1104,7 @@ public class Select_Category_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void m(LoadAdError adError) {
+            public void m(k adError) {
                 // On a failed load, the banner is removed from the layout entirely with GONE, so
                 // it takes no space.
                 bannerAd.setVisibility(View.GONE);
@@ -1162,8 +1161,8 @@ public class Select_Category_Activity extends AppCompatActivity {
         setTitle("Select Category");
         // Objects.requireNonNull throws at once if this returns null, instead of failing later in
         // the chained call on the next line.
-        Objects.requireNonNull(w()).m(true);
-        w().n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // globalState must be set before any tile can be tapped, because every listener
         // dereferences it.

@@ -3,7 +3,7 @@ package com.ralbemex.birthdaysongmaker;
 import android.os.Handler;
 import android.view.View;
 
-import app.shayari.core.listener.ItemClickTouchListener;
+import app.shayari.ui.listener.ItemClickTouchListener;
 
 /**
  * Helper class to launch the full shayari screen with the selected shayari
