@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.RatingBar;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 
-/** Jobs 1 and 2: the launcher hands on to LaunchActivityN, whose Start button opens Home. */
+/** Jobs 1 to 3: the launcher hands on to LaunchActivityN; its Start button and its back flow. */
 public class LaunchTest extends AppTestBase {
 
     @Test
@@ -45,5 +51,47 @@ public class LaunchTest extends AppTestBase {
         launch.startButton.performClick();
 
         openNext(MainActivity.class);
+    }
+
+    @Test
+    public void backTwiceWithin2sShowsRateDialogWhoseRatingOpensStoreAndIsRemembered() {
+        LaunchActivityN launch = launch(LaunchActivityN.class);
+
+        launch.onBackPressed();
+        assertEquals("Please Click AGAIN", ShadowToast.getTextOfLatestToast());
+        idleFor(2001);
+        launch.onBackPressed();
+        assertNull("a press after 2 s counts as a first press", ShadowDialog.getLatestDialog());
+
+        launch.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((RatingBar) dialog.findViewById(R.id.ratUs)).setRating(4);
+
+        Intent store = host().getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=com.ralbemex.birthdaysongmaker"), store.getData());
+        assertTrue(launch.isFinishing());
+        assertEquals("rateThisApp", launch.getSharedPreferences("MyPref", 0).getString("rate", null));
+
+        LaunchActivityN again = launch(LaunchActivityN.class);
+        again.onBackPressed();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void rateDialogLaterClosesTheAppWithoutSaving() {
+        host().grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LaunchActivityN launch = launch(LaunchActivityN.class);
+        launch.onBackPressed();
+        launch.onBackPressed();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvLater).performClick();
+
+        assertTrue(launch.isFinishing());
+        assertNull(host().getNextStartedActivity());
+        assertNull(launch.getSharedPreferences("MyPref", 0).getString("rate", null));
     }
 }
