@@ -59,13 +59,16 @@ public abstract class AppTestBase {
     }
 
     /** Starts the screen that the app asked for last, as the host would. */
-    @SuppressWarnings("unchecked")
     public <T extends Activity> T openNext(Class<T> expected) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + next);
+        return launch(expected, assertStarted(expected, shadowOf(app).getNextStartedActivity()));
+    }
+
+    /** Fails unless the intent is there and opens the expected screen. */
+    public static Intent assertStarted(Class<?> expected, Intent intent) {
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
         }
-        return launch(expected, next);
+        return intent;
     }
 
     public ShadowApplication host() {

@@ -44,8 +44,7 @@ public class CategorySongTest extends AppTestBase {
         idleFor(10_000);
         select.girlfriendImage.performClick();
 
-        Intent next = host().getNextStartedActivity();
-        assertEquals(Song_play_Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(Song_play_Activity.class, host().getNextStartedActivity());
         assertEquals("Bdaysong_Girlfriend", next.getStringExtra("Category"));
     }
 

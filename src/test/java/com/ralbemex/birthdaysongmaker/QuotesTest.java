@@ -135,9 +135,4 @@ public class QuotesTest extends AppTestBase {
         assertArrayEquals(quotes, next.getStringArrayExtra("shayari_array"));
         assertEquals(position, openNext(FullShayariPageActivity.class).viewPager.getCurrentItem());
     }
-
-    private static void assertStarted(Class<?> expected, Intent intent) {
-        assertNotNull(expected.getSimpleName() + " was not started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-    }
 }

@@ -60,10 +60,9 @@ public class SongWithNameTest extends AppTestBase {
     public void assertDownloaded(BirthdaySongWithNameActivity2 screen, String name) throws Exception {
         tapDownload(screen, name);
         waitUntil(() -> host().peekNextStartedActivity() != null, Duration.ofSeconds(20));
-        Intent player = host().getNextStartedActivity();
+        Intent player = assertStarted(Play_Screenview.class, host().getNextStartedActivity());
         File song = songFile(name);
 
-        assertEquals(Play_Screenview.class.getName(), player.getComponent().getClassName());
         assertEquals(song.getPath(), player.getStringExtra("audiopath"));
         assertEquals(name, player.getStringExtra("bdayName"));
         assertTrue(player.getBooleanExtra("isfrommain", false));
