@@ -63,6 +63,7 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
     public EditText nameEditText;
     public Handler messageHandler = new NotFoundHandler();
     public File songFile;
+    public d.f.b.b.a.c0.a_2 nativeAd;
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -82,15 +83,17 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
         builder.c(new d.f.b.b.a.c0.a_2.c_2() {
             @Override
             public void a(d.f.b.b.a.c0.a_2 nativeAd) {
-                TemplateViewMain templateViewMain = findViewById(R.id.my_template);
-                adView.setVisibility(View.VISIBLE);
-                templateViewMain.setNativeAd(nativeAd);
                 // The ad may arrive after the activity has finished. In that case it is released
-                // straight away.
+                // straight away and the views are left alone.
                 if (isDestroyed()){
                     Log.e("isdestroyeddd","true");
                     nativeAd.a();
+                    return;
                 }
+                BirthdaySongWithNameActivity2.this.nativeAd = nativeAd;
+                TemplateViewMain templateViewMain = findViewById(R.id.my_template);
+                adView.setVisibility(View.VISIBLE);
+                templateViewMain.setNativeAd(nativeAd);
             }
 
         });
@@ -117,6 +120,9 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
     @Override
     public void onDestroy()
     {
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
         super.onDestroy();
     }
 
@@ -265,12 +271,12 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
             songUrl = System.getProperty("birthdaysongmaker.songsite", "https://www.1happybirthday.com")+"/play_song.php?name="+ Uri.encode(name);
             SongPageRequest songRequest = new SongPageRequest(1 ,
                     songUrl , new PageResponseListener() , new PageErrorListener());
-            // The request only gets queued here, and the retry policy is attached after queuing: a
-            // 60 second timeout, one retry, and a backoff of 1.0.
-            Volley.newRequestQueue(getApplicationContext()).add(songRequest);
+            // The retry policy is attached before queuing: a 60 second timeout, one retry, and a
+            // backoff of 1.0.
             int socketTimeout = 60000; // 60 seconds
             DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout,  1, 1.0f);
             songRequest.setRetryPolicy(policy);
+            Volley.newRequestQueue(getApplicationContext()).add(songRequest);
             return null;
         }
 
@@ -352,34 +358,35 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
 
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-
-                File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
-                songFile = new File(folder+"/BirthdaySongMaker");
-                songFile.mkdir();
-                // The file is named after the user's input. A name containing "/" would point at a
-                // subdirectory.
-                OutputStream output = new FileOutputStream(folder+"/BirthdaySongMaker/"+name+".mp3");
-
-                // Copies in 1 KB chunks until read returns -1 at end of stream.
-                byte data[] = new byte[1024];
-                int count;
-                while ((count = input.read(data)) != -1)
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192))
                 {
-                    // publishing the progress....
-                    publishProgress(new String[1]);
-                    output.write(data, 0, count);
-                }
+                    File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+                    songFile = new File(folder+"/BirthdaySongMaker");
+                    songFile.mkdir();
+                    // The file is named after the user's input. A name containing "/" would point at a
+                    // subdirectory.
+                    try (OutputStream output = new FileOutputStream(folder+"/BirthdaySongMaker/"+name+".mp3"))
+                    {
+                        // Copies in 1 KB chunks until read returns -1 at end of stream.
+                        byte data[] = new byte[1024];
+                        int count;
+                        while ((count = input.read(data)) != -1)
+                        {
+                            // publishing the progress....
+                            publishProgress(new String[1]);
+                            output.write(data, 0, count);
+                        }
 
-                output.flush();
-                output.close();
-                input.close();
+                        output.flush();
+                    }
+                }
             }
             catch (Exception e)
             {
-                // On any failure this only logs. onPostExecute still opens the player with the
-                // expected path, even if the file is missing or partial.
+                // Both streams are closed by now. The error goes to onPostExecute, which then
+                // opens no player.
                 Log.e("Error: ", e.getMessage());
+                return e.toString();
             }
             return null;
         }
@@ -390,10 +397,15 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
         }
 
         @Override
-        public void onPostExecute(String unused)
+        public void onPostExecute(String error)
         {
 
             progressDialog.dismiss();
+            if (error != null)
+            {
+                messageHandler.sendMessage(messageHandler.obtainMessage(97));
+                return;
+            }
 
             File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
             // Must build the same path that doInBackground wrote to, so the player receives the

@@ -38,6 +38,8 @@ public class BirthdayWishActivity extends AppCompatActivity {
 
     public CardView nativeAdCard;
 
+    public d.f.b.b.a.c0.a_2 nativeAd;
+
     // Allows the interstitial to be shown again after 25 seconds.
     public void scheduleAdReset() {
         // The Handler is bound to the main looper because this is called from click handlers, so
@@ -82,19 +84,22 @@ public class BirthdayWishActivity extends AppCompatActivity {
             @Override
             public void a(d.f.b.b.a.c0.a_2 nativeAd) {
 
+                // The load finishes asynchronously, so the activity can already be destroyed when
+                // it arrives. In that case the ad is passed to nativeAd.a() and never bound to
+                // the template.
+                if ( isDestroyed() ) {
+                    Log.e("isdestroyeddd","true");
+                    nativeAd.a();
+                    return;
+                }
+                BirthdayWishActivity.this.nativeAd = nativeAd;
+
                 // Looked up on every load rather than once. It relies on R.id.my_template sitting
                 // inside the content view set above.
                 TemplateViewSmall template = findViewById(R.id.my_template);
 
                 nativeAdCard.setVisibility(View.VISIBLE);
                 template.setNativeAd(nativeAd);
-                // The load finishes asynchronously, so the activity can already be destroyed when
-                // it arrives. In that case the ad is passed to nativeAd.a() after being bound to
-                // the template.
-                if ( isDestroyed() ) {
-                    Log.e("isdestroyeddd","true");
-                    nativeAd.a();
-                }
 
             }
         });
@@ -265,6 +270,9 @@ public class BirthdayWishActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
         super.onDestroy();
     }
 

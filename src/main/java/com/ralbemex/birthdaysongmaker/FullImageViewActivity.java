@@ -97,8 +97,8 @@ public class FullImageViewActivity extends AppCompatActivity {
     }
 
     /**
-     * The download button is made unclickable here and this method never re-enables it. The
-     * progress bar hides after a fixed delay, whether or not the write succeeded.
+     * The download button is made unclickable here and this method re-enables it only when the
+     * write fails. After a write, the progress bar hides after a fixed delay.
      */
     public void downloadImage() {
         this.downloadButton.setClickable(false);
@@ -113,22 +113,24 @@ public class FullImageViewActivity extends AppCompatActivity {
         // The random suffix ranges from 0 to 9999. When a name repeats, the older file is deleted
         // and replaced.
         File file2 = new File(file, ("BirthdayWish-" + new Random().nextInt(10000) + ".jpg"));
-        MediaScannerConnection.scanFile(getApplicationContext(), new String[] { file2.getPath() }, new String[] {
-                "image/jpeg"
-        }, null);
         if (file2.exists()) {
             file2.delete();
         }
-        // A failed write is swallowed. The "Downloading.." toast shows only on success, but the
-        // completion toast below still fires.
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        // A failed write hides the progress, frees the button and is reported, and no completion
+        // toast follows.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
             Toast.makeText(this, "Downloading..", 1).show();
         } catch (Exception e) {
+            this.progressBar.setVisibility(View.GONE);
+            this.downloadButton.setClickable(true);
+            Toast.makeText(this, "Download Failed", 1).show();
+            return;
         }
+        MediaScannerConnection.scanFile(getApplicationContext(), new String[] { file2.getPath() }, new String[] {
+                "image/jpeg"
+        }, null);
         // 4100 ms outlasts the 4000 ms progress animation, so the bar reaches 100 before it is
         // hidden.
         new Handler().postDelayed(new Runnable() {
@@ -226,13 +228,12 @@ public class FullImageViewActivity extends AppCompatActivity {
                 File file = new File(new StringBuilder(picturesPath).append("/BirthdaySongMaker/BirthdayWish")
                         .append(FullImageViewActivity.this.imageName).append(".PNG").toString());
                 file.getParentFile().mkdirs();
-                try {
-                    OutputStream fileOutputStream = new FileOutputStream(file);
-                    shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                try (OutputStream fileOutputStream = new FileOutputStream(file)) {
+                    shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 file.getPath();
                 // The authority must match a FileProvider declared as the package name plus

@@ -43,6 +43,7 @@ import d.f.b.b.a.k;
 public class LaunchActivityN extends AppCompatActivity {
 
     public CardView adCardView;
+    public d.f.b.b.a.c0.a_2 nativeAd;
     public boolean backPressedOnce = false;
     public Context context;
     public Intent intent;
@@ -259,12 +260,6 @@ public class LaunchActivityN extends AppCompatActivity {
         builder.c(new d.f.b.b.a.c0.a_2.c_2() {
             @Override
             public void a(d.f.b.b.a.c0.a_2 ad) {
-                TemplateViewMain template = findViewById(R.id.my_template);
-                adCardView.setVisibility(View.VISIBLE);
-
-                // The ad is set on the template before the destroyed check, so a late callback
-                // still touches the views before the ad is released.
-                template.setNativeAd(ad);
                 // If this callback occurs after the activity is destroyed, you
                 // must call destroy and return or you may get a memory leak.
                 // Note `isDestroyed()` is a method on Activity.
@@ -272,11 +267,15 @@ public class LaunchActivityN extends AppCompatActivity {
                 {
                     Log.e("isdestroyeddd","true");
 
-                    // Releases the ad when the activity is already gone; the early return skips
-                    // nothing here.
+                    // Releases the ad when the activity is already gone; the early return keeps
+                    // a late callback away from the views.
                     ad.a();
                     return;
                 }
+                nativeAd = ad;
+                TemplateViewMain template = findViewById(R.id.my_template);
+                adCardView.setVisibility(View.VISIBLE);
+                template.setNativeAd(ad);
             }
 
         });
@@ -345,6 +344,9 @@ public class LaunchActivityN extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
         super.onDestroy();
 
 

@@ -43,6 +43,7 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
     public TextView songNameText, videoTitleText;
     public ImageView shareButton, downloadButton, screenImage;
     public CardView adCard;
+    public d.f.b.b.a.c0.a_2 nativeAd;
     public CircleProgressBar progressBar;
     public VideoView videoView;
     public Button shareVideoButton, playButton;
@@ -75,16 +76,17 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
         builder.c(new d.f.b.b.a.c0.a_2.c_2() {
             @Override
             public void a(d.f.b.b.a.c0.a_2 nativeAd) {
-                TemplateViewSmall template = findViewById(R.id.my_template);
-                adCard.setVisibility(View.VISIBLE);
-                template.setNativeAd(nativeAd);
-
-                // The ad can arrive after the activity is gone. In that case it is released,
-                // though it has already been handed to the template.
+                // The ad can arrive after the activity is gone. In that case it is released
+                // before it reaches the template.
                 if (isDestroyed()) {
                     Log.e("isdestroyeddd", "true");
                     nativeAd.a();
+                    return;
                 }
+                Play_Screenview.this.nativeAd = nativeAd;
+                TemplateViewSmall template = findViewById(R.id.my_template);
+                adCard.setVisibility(View.VISIBLE);
+                template.setNativeAd(nativeAd);
             }
         });
 
@@ -135,9 +137,8 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
             public void onClick(View view) {
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("audio/mp3");
-                // The audio path is used as a URI exactly as given, so a plain file path without a
-                // scheme passes through unchanged.
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(audioPath));
+                // The audio path is a plain file path, so it is shared as a file: URI.
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(audioPath)));
                 startActivity(Intent.createChooser(shareIntent, "Condividi attraverso:"));
             }
         });
@@ -234,6 +235,9 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
             videoView.suspend();
             videoView.destroyDrawingCache();
         }
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
         super.onDestroy();
     }
 
@@ -280,6 +284,8 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
             if (videoView != null && videoView.isPlaying()) {
                 videoView.pause();
                 handler.removeCallbacks(progressUpdater);
+                isPlaying = false;
+                playButton.setBackgroundResource(R.drawable.btn_play);
             }
             // share and share1 are the same object, so the stream extra lands on the one intent,
             // which is sent through a chooser.
@@ -348,7 +354,8 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
                 playButton.setBackgroundResource(R.drawable.btn_pause);
             }
 
-            // isPlaying mirrors only this button's toggles. CompletionListener resets it to false.
+            // isPlaying mirrors this button's toggles. CompletionListener and the share video
+            // button reset it to false.
             isPlaying = !isPlaying;
         }
     }

@@ -3,6 +3,7 @@ package com.ralbemex.birthdaysongmaker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,15 @@ public class SongWithNameTest extends AppTestBase {
         assertToastAfterTap("123", "Sorry name not found Please enter right name!!");
     }
 
+    @Test
+    public void failedSongDownloadOpensNoPlayer() throws Exception {
+        site.server.removeContext("/songs/");
+
+        assertToastAfterTap("Asha", "Sorry name not found Please enter right name!!");
+        idle();
+        assertNull(host().getNextStartedActivity());
+    }
+
     public Play_Screenview openPlayer(String name) throws Exception {
         File song = songFile(name);
         song.getParentFile().mkdirs();
@@ -144,6 +154,7 @@ public class SongWithNameTest extends AppTestBase {
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
             Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("file", stream.getScheme());
             assertEquals(songFile("Mira"), new File(stream.getPath()));
         }
     }
