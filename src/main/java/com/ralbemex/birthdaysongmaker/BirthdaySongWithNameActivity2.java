@@ -27,6 +27,7 @@ import com.google.android.ads.nativetemplates.TemplateViewMain;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
@@ -257,7 +258,7 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
         {
             super.onPreExecute();
             // The dialog is not cancelable, so the user waits until either listener dismisses it.
-            progressDialog = new SweetAlertDialog(BirthdaySongWithNameActivity2.this,5);
+            progressDialog = new SweetAlertDialog(BirthdaySongWithNameActivity2.this, SweetAlertDialog.PROGRESS_TYPE);
             progressDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
             progressDialog.setTitleText("Downloading Song...");
             progressDialog.setCancelable(false);
@@ -269,7 +270,7 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
         {
             // The name is URI-encoded so spaces and symbols do not break the query string.
             songUrl = System.getProperty("birthdaysongmaker.songsite", "https://www.1happybirthday.com")+"/play_song.php?name="+ Uri.encode(name);
-            SongPageRequest songRequest = new SongPageRequest(1 ,
+            SongPageRequest songRequest = new SongPageRequest(Request.Method.POST ,
                     songUrl , new PageResponseListener() , new PageErrorListener());
             // The retry policy is attached before queuing: a 60 second timeout, one retry, and a
             // backoff of 1.0.

@@ -16,6 +16,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -121,11 +123,11 @@ public class FullImageViewActivity extends AppCompatActivity {
         try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            Toast.makeText(this, "Downloading..", 1).show();
+            Toast.makeText(this, "Downloading..", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             this.progressBar.setVisibility(View.GONE);
             this.downloadButton.setClickable(true);
-            Toast.makeText(this, "Download Failed", 1).show();
+            Toast.makeText(this, "Download Failed", Toast.LENGTH_LONG).show();
             return;
         }
         MediaScannerConnection.scanFile(getApplicationContext(), new String[] { file2.getPath() }, new String[] {
@@ -136,7 +138,7 @@ public class FullImageViewActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 FullImageViewActivity.this.progressBar.setVisibility(View.GONE);
-                Toast.makeText(FullImageViewActivity.this.getApplicationContext(), "Download Complet", 0).show();
+                Toast.makeText(FullImageViewActivity.this.getApplicationContext(), "Download Complet", Toast.LENGTH_SHORT).show();
             }
         }, 4100);
     }
@@ -193,10 +195,9 @@ public class FullImageViewActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // These are the no-title window feature (1) and the fullscreen flag (1024). Both must come
-        // before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature and the fullscreen flag must both come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_full_image_view);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -242,9 +243,9 @@ public class FullImageViewActivity extends AppCompatActivity {
                         new StringBuilder(FullImageViewActivity.this.getPackageName()).append(".provider").toString(),
                         file);
                 Intent intent = new Intent();
-                intent = new Intent("android.intent.action.SEND");
+                intent = new Intent(Intent.ACTION_SEND);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("android.intent.extra.STREAM", uriFromFile);
+                intent.putExtra(Intent.EXTRA_STREAM, uriFromFile);
                 intent.setType("image/png");
                 FullImageViewActivity.this.startActivity(Intent.createChooser(intent, "Share with"));
             }

@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -121,9 +123,9 @@ public class FullShayariPageActivity extends AppCompatActivity {
                 FullShayariPageActivity.this.tv = (TextView) FullShayariPageActivity.this.viewPager
                         .findViewWithTag(Integer.valueOf(FullShayariPageActivity.this.viewPager.getCurrentItem()));
                 String charSequence = FullShayariPageActivity.this.tv.getText().toString();
-                ((ClipboardManager) FullShayariPageActivity.this.getSystemService("clipboard"))
+                ((ClipboardManager) FullShayariPageActivity.this.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("", charSequence));
-                Toast.makeText(FullShayariPageActivity.this.context, "Text Copy", 0).show();
+                Toast.makeText(FullShayariPageActivity.this.context, "Text Copy", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -146,9 +148,9 @@ public class FullShayariPageActivity extends AppCompatActivity {
                 FullShayariPageActivity.this.tv = (TextView) FullShayariPageActivity.this.viewPager
                         .findViewWithTag(Integer.valueOf(FullShayariPageActivity.this.viewPager.getCurrentItem()));
                 String charSequence = FullShayariPageActivity.this.tv.getText().toString();
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", charSequence);
+                intent.putExtra(Intent.EXTRA_TEXT, charSequence);
                 FullShayariPageActivity.this.startActivity(
                         Intent.createChooser(intent, FullShayariPageActivity.this.getResources().getString(R.string.app_name)));
             }
@@ -234,8 +236,8 @@ public class FullShayariPageActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_full_shayari_page);
         this.context = this;
         setTitle("Birthday Quotes");
@@ -247,7 +249,7 @@ public class FullShayariPageActivity extends AppCompatActivity {
         // The list is reset on each creation so items from an earlier launch do not remain in the
         // static list.
         shayariList = new ArrayList<>();
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPref", MODE_PRIVATE);
         // A stored name overrides the default title set above.
         if (sharedPreferences.getString("name", null) != null) {
             setTitle(sharedPreferences.getString("name", "Shayari"));

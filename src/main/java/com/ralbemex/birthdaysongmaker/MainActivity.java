@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Intent intent = new Intent(
-                                    android.content.Intent.ACTION_VIEW,
+                                    Intent.ACTION_VIEW,
                                     Uri.parse("geo:0,0?q= Birthday+Cake"));
                             startActivity(intent);
                         } catch (Exception e) {

@@ -135,7 +135,7 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("audio/mp3");
                 // The audio path is a plain file path, so it is shared as a file: URI.
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(audioPath)));
@@ -290,7 +290,7 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
             // share and share1 are the same object, so the stream extra lands on the one intent,
             // which is sent through a chooser.
             final Intent share = new Intent(
-                    android.content.Intent.ACTION_SEND);
+                    Intent.ACTION_SEND);
             final Intent share1 = share;
             share.setType("video/*");
             share1.putExtra(
@@ -330,14 +330,13 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
 
     public class PlayPauseClickListener implements View.OnClickListener {
 
-        @SuppressLint("WrongConstant")
         @Override
         public void onClick(View v) {
             // On the first play the thumbnail is swapped for the video view. completion brings the
             // thumbnail back.
             if (showThumbnail) {
-                screenImage.setVisibility(screenImage.GONE);
-                videoView.setVisibility(VideoView.VISIBLE);
+                screenImage.setVisibility(View.GONE);
+                videoView.setVisibility(View.VISIBLE);
                 showThumbnail = false;
             }
 
@@ -363,7 +362,6 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
     // ketika pemutaran video selesai
     public class CompletionListener implements MediaPlayer.OnCompletionListener {
 
-        @SuppressLint("WrongConstant")
         @Override
         public void onCompletion(MediaPlayer mp) {
             playButton.setBackgroundResource(R.drawable.btn_play);
@@ -371,8 +369,7 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
             handler.removeCallbacks(progressUpdater);
             isPlaying = false;
 
-            // 0 is View.VISIBLE.
-            screenImage.setVisibility(0);
+            screenImage.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
             showThumbnail = true;
         }
