@@ -77,9 +77,9 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         globalClass = GlobalClass.getInstance();
-        adView = (CardView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
 
-        d.f.b.b.a.e_2.a_2 builder = new d.f.b.b.a.e_2.a_2(this,""+getString(R.string.native_ads));
+        d.f.b.b.a.e_2.a_2 builder = new d.f.b.b.a.e_2.a_2(this, getString(R.string.native_ads));
         // show the loaded native ad in the template view
         builder.c(new d.f.b.b.a.c0.a_2.c_2() {
             @Override
@@ -111,11 +111,11 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
         d.f.b.b.a.e_2 adLoader = builder.a();
         adLoader.a(new d.f.b.b.a.f_2.a_2().c());
 
-        nameEditText = (EditText)findViewById(R.id.etname);
+        nameEditText = findViewById(R.id.etname);
 
 
 
-        downloadButton = (ImageView) findViewById(R.id.btnDownload);
+        downloadButton = findViewById(R.id.btnDownload);
         downloadButton.setOnClickListener(new DownloadClickListener());
     }
     @Override
@@ -205,19 +205,11 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
             }
         }catch (Exception e)
         {
-            e.toString();
-
         }
     }
     public final boolean isNameValid()
     {
-
-        if(d.c.a.d_2.a(nameEditText))
-        {
-            return true;
-
-        }
-        return false;
+        return d.c.a.d_2.a(nameEditText);
     }
     public boolean isNetworkAvailable()
     {

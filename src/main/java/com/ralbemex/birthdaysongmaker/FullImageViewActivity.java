@@ -80,14 +80,12 @@ public class FullImageViewActivity extends AppCompatActivity {
      * target height.
      */
     public static Bitmap decodeSampledBitmap(Resources resources, int i, int i2, int i3) {
-        Bitmap decodeResource;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(resources, i, options);
         options.inSampleSize = calculateInSampleSize(options, i2, i3);
         options.inJustDecodeBounds = false;
-        decodeResource = BitmapFactory.decodeResource(resources, i, options);
-        return decodeResource;
+        return BitmapFactory.decodeResource(resources, i, options);
     }
 
     public final g createAdSize() {
@@ -107,9 +105,9 @@ public class FullImageViewActivity extends AppCompatActivity {
         startProgressAnimation();
         this.progressBar.setVisibility(View.VISIBLE);
 
-        File file = new File(new StringBuilder(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                .append("/BirthdaySongMaker/").toString());
+        File file = new File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
+                + "/BirthdaySongMaker/");
         this.bitmap = decodeSampledBitmap(getResources(), this.imageResId, 720, 1280);
         file.mkdirs();
         // The random suffix ranges from 0 to 9999. When a name repeats, the older file is deleted
@@ -178,10 +176,10 @@ public class FullImageViewActivity extends AppCompatActivity {
     public final void startProgressAnimation() {
         // This runs once from 0 to 100 over 4000 ms. It has no end listener, so hiding the bar is
         // left to the caller.
-        ValueAnimator ofInt = ValueAnimator.ofInt(new int[] { 0, 100 });
+        ValueAnimator ofInt = ValueAnimator.ofInt(0, 100);
         ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                FullImageViewActivity.this.progressBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
+                FullImageViewActivity.this.progressBar.setProgress((Integer) valueAnimator.getAnimatedValue());
             }
         });
         ofInt.setRepeatCount(0);
@@ -208,7 +206,6 @@ public class FullImageViewActivity extends AppCompatActivity {
         // An empty VmPolicy replaces any earlier one, so no VM checks or penalties stay active for
         // the process.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        getIntent();
         // If the extra is missing this is 0, and getResourceEntryName below throws
         // Resources.NotFoundException.
         this.imageResId = getIntent().getIntExtra("Image", 0);
@@ -226,8 +223,8 @@ public class FullImageViewActivity extends AppCompatActivity {
                         .toString();
                 // The name comes from the resource entry name, so sharing the same image again
                 // overwrites the same file.
-                File file = new File(new StringBuilder(picturesPath).append("/BirthdaySongMaker/BirthdayWish")
-                        .append(FullImageViewActivity.this.imageName).append(".PNG").toString());
+                File file = new File(picturesPath + "/BirthdaySongMaker/BirthdayWish"
+                        + FullImageViewActivity.this.imageName + ".PNG");
                 file.getParentFile().mkdirs();
                 try (OutputStream fileOutputStream = new FileOutputStream(file)) {
                     shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -236,14 +233,12 @@ public class FullImageViewActivity extends AppCompatActivity {
                     e.printStackTrace();
                     return;
                 }
-                file.getPath();
                 // The authority must match a FileProvider declared as the package name plus
                 // ".provider", or this call throws.
                 Uri uriFromFile = FileProvider.getUriForFile(FullImageViewActivity.this.getApplicationContext(),
-                        new StringBuilder(FullImageViewActivity.this.getPackageName()).append(".provider").toString(),
+                        FullImageViewActivity.this.getPackageName() + ".provider",
                         file);
-                Intent intent = new Intent();
-                intent = new Intent(Intent.ACTION_SEND);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(Intent.EXTRA_STREAM, uriFromFile);
                 intent.setType("image/png");

@@ -17,7 +17,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -120,8 +119,8 @@ public class FullShayariPageActivity extends AppCompatActivity {
                 // one.
                 FullShayariPageActivity.this.position = FullShayariPageActivity.this.viewPager.getCurrentItem();
                 // Each page's text view is tagged with its page index
-                FullShayariPageActivity.this.tv = (TextView) FullShayariPageActivity.this.viewPager
-                        .findViewWithTag(Integer.valueOf(FullShayariPageActivity.this.viewPager.getCurrentItem()));
+                FullShayariPageActivity.this.tv = FullShayariPageActivity.this.viewPager
+                        .findViewWithTag(FullShayariPageActivity.this.viewPager.getCurrentItem());
                 String charSequence = FullShayariPageActivity.this.tv.getText().toString();
                 ((ClipboardManager) FullShayariPageActivity.this.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("", charSequence));
@@ -145,8 +144,8 @@ public class FullShayariPageActivity extends AppCompatActivity {
 
             public void run() {
                 FullShayariPageActivity.this.position = FullShayariPageActivity.this.viewPager.getCurrentItem();
-                FullShayariPageActivity.this.tv = (TextView) FullShayariPageActivity.this.viewPager
-                        .findViewWithTag(Integer.valueOf(FullShayariPageActivity.this.viewPager.getCurrentItem()));
+                FullShayariPageActivity.this.tv = FullShayariPageActivity.this.viewPager
+                        .findViewWithTag(FullShayariPageActivity.this.viewPager.getCurrentItem());
                 String charSequence = FullShayariPageActivity.this.tv.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -175,19 +174,18 @@ public class FullShayariPageActivity extends AppCompatActivity {
             View inflate = this.inflater.inflate(R.layout.custom_pager, viewGroup, false);
             FullShayariPageActivity.this.tv = inflate.findViewById(R.id.tvfullShayari);
             FullShayariPageActivity.this.tv.setText(FullShayariPageActivity.shayariList.get(i).getShayari());
-            ((ViewPager) viewGroup).addView(inflate, 0);
-            FullShayariPageActivity.this.tv.setTag(Integer.valueOf(i));
+            viewGroup.addView(inflate, 0);
+            FullShayariPageActivity.this.tv.setTag(i);
             return inflate;
         }
 
         public boolean isViewFromObject(View view, Object obj) {
-            // This cast assumes the root of custom_pager is a RelativeLayout. The object compared
-            // is the root view returned when the page is instantiated.
-            return view == (RelativeLayout) obj;
+            // The object compared is the root view returned when the page is instantiated.
+            return view == obj;
         }
 
         public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            viewGroup.removeView((RelativeLayout) obj);
+            viewGroup.removeView((View) obj);
         }
     }
 
@@ -243,7 +241,6 @@ public class FullShayariPageActivity extends AppCompatActivity {
         setTitle("Birthday Quotes");
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        GlobalClass.getInstance();
         this.adContainer = findViewById(R.id.ad_vcontainer);
         loadBannerAd();
         // The list is reset on each creation so items from an earlier launch do not remain in the

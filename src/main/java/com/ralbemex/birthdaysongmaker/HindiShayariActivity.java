@@ -324,7 +324,7 @@ public class HindiShayariActivity extends AppCompatActivity {
 
         globalClass = GlobalClass.getInstance();
 
-        recyclerView = (RecyclerView) findViewById(R.id.cat_list);
+        recyclerView = findViewById(R.id.cat_list);
         // Needs the shayariTexts and recyclerView set just above; the same array is then stored
         // globally for the launch code to pass on.
         populateItems();

@@ -83,9 +83,9 @@ public class LaunchActivityN extends AppCompatActivity {
         builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
 
-        TextView textViewLater = (TextView) dialogView.findViewById(R.id.tvLater);
-        TextView textViewRateNow = (TextView) dialogView.findViewById(R.id.tvRateNow);
-        RatingBar ratUs = (RatingBar) dialogView.findViewById(R.id.ratUs);
+        TextView textViewLater = dialogView.findViewById(R.id.tvLater);
+        TextView textViewRateNow = dialogView.findViewById(R.id.tvRateNow);
+        RatingBar ratUs = dialogView.findViewById(R.id.ratUs);
 
         ratUs.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -292,7 +292,7 @@ public class LaunchActivityN extends AppCompatActivity {
 
 
 
-        startButton = (ImageView) findViewById(R.id.btn_start);
+        startButton = findViewById(R.id.btn_start);
         startButton.setOnClickListener(new View.OnClickListener()
         {
             @Override

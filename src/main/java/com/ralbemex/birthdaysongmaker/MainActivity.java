@@ -143,11 +143,11 @@ public class MainActivity extends AppCompatActivity {
 
         globalClass = GlobalClass.getInstance();
 
-        songButton = (ImageView) findViewById(R.id.btn_song);
-        songWithNameButton = (ImageView) findViewById(R.id.btn_songwithname);
-        wishButton = (ImageView) findViewById(R.id.btn_wish);
-        quotesButton = (ImageView) findViewById(R.id.btn_quotes);
-        cakeShopButton = (ImageView) findViewById(R.id.btn_cackSope);
+        songButton = findViewById(R.id.btn_song);
+        songWithNameButton = findViewById(R.id.btn_songwithname);
+        wishButton = findViewById(R.id.btn_wish);
+        quotesButton = findViewById(R.id.btn_quotes);
+        cakeShopButton = findViewById(R.id.btn_cackSope);
         adContainer = findViewById(R.id.ad_vcontainer);
 
         // This call must come after adContainer is looked up, or adding the banner view has no

@@ -64,14 +64,11 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        GlobalClass.getInstance();
-
         // adCard is looked up before the ad loader is built, because both ad callbacks change its
         // visibility.
-        adCard = (CardView) findViewById(R.id.r1);
+        adCard = findViewById(R.id.r1);
 
-        e_2.a_2 builder;
-        builder = new e_2.a_2(this, getString(R.string.native_ads));
+        e_2.a_2 builder = new e_2.a_2(this, getString(R.string.native_ads));
 
         builder.c(new d.f.b.b.a.c0.a_2.c_2() {
             @Override
@@ -104,9 +101,9 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
         adLoader.a(new d.f.b.b.a.f_2.a_2().c());
 
 
-        shareButton = (ImageView) findViewById(R.id.share_song);
-        downloadButton = (ImageView) findViewById(R.id.iv_download);
-        progressBar = (CircleProgressBar)findViewById(R.id.progress);
+        shareButton = findViewById(R.id.share_song);
+        downloadButton = findViewById(R.id.iv_download);
+        progressBar = findViewById(R.id.progress);
 
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,19 +147,15 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
         birthdayName = intent.getStringExtra("bdayName");
         isFromMain = intent.getBooleanExtra("isfrommain", false);
 
-        if (isFromMain == false) {
-
-            if (isFromMain == false) {
-
-                // The toast appears only when the caller did not set isfrommain to true.
-                Toast.makeText(getApplicationContext(),
-                        "Your song has been created\n" +
-                                "Check your application folder",
-                        Toast.LENGTH_SHORT).show();
-            }
+        // The toast appears only when the caller did not set isfrommain to true.
+        if (!isFromMain) {
+            Toast.makeText(getApplicationContext(),
+                    "Your song has been created\n" +
+                            "Check your application folder",
+                    Toast.LENGTH_SHORT).show();
         }
 
-        songNameText = (TextView) findViewById(R.id.txtsongname);
+        songNameText = findViewById(R.id.txtsongname);
         songNameText.setText("Happy Birthday " + birthdayName);
 
         // initViews must run after audioPath is read, because it builds videoFile from it. It must
@@ -178,19 +171,19 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
 
     // Inisialisasi View
     public final void initViews() {
-        videoView = (VideoView) findViewById(R.id.vvScreen);
-        screenImage = (ImageView) findViewById(R.id.ivScreen);
+        videoView = findViewById(R.id.vvScreen);
+        screenImage = findViewById(R.id.ivScreen);
 
-        shareVideoButton = (Button) findViewById(R.id.btn_Share_ViewAudio);
+        shareVideoButton = findViewById(R.id.btn_Share_ViewAudio);
         shareVideoButton.setOnClickListener(new ShareVideoClickListener());
 
-        seekBar = (SeekBar) findViewById(R.id.sbVideo);
+        seekBar = findViewById(R.id.sbVideo);
         seekBar.setOnSeekBarChangeListener(this);
 
-        playButton = (Button) findViewById(R.id.btn_PlayVideo_ViewVideo);
+        playButton = findViewById(R.id.btn_PlayVideo_ViewVideo);
         playButton.setOnClickListener(new PlayPauseClickListener());
 
-        videoTitleText = (TextView) findViewById(R.id.tvVideoTitle);
+        videoTitleText = findViewById(R.id.tvVideoTitle);
 
         // set file name
         videoFile = new File(audioPath);
@@ -287,13 +280,10 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
                 isPlaying = false;
                 playButton.setBackgroundResource(R.drawable.btn_play);
             }
-            // share and share1 are the same object, so the stream extra lands on the one intent,
-            // which is sent through a chooser.
             final Intent share = new Intent(
                     Intent.ACTION_SEND);
-            final Intent share1 = share;
             share.setType("video/*");
-            share1.putExtra(
+            share.putExtra(
                     Intent.EXTRA_STREAM,
                     Uri.parse("file:///" + audioPath));
             startActivity(Intent.createChooser(share, "Share with"));
