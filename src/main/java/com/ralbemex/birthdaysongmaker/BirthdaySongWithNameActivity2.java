@@ -132,10 +132,10 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
         @Override
         public void onClick(View v)
         {
-            // globalClass text acts as a flag: "true" means an interstitial may be shown. It is
+            // The ad flag of globalClass: "true" means an interstitial may be shown. It is
             // set to "false" right away, which gives at most one ad per 25-second window.
-            if(globalClass.getText().equals("true")){
-                globalClass.setText("false");
+            if(globalClass.getAdFlag().equals("true")){
+                globalClass.setAdFlag("false");
                 resetAdShownFlagLater();
                 if (globalClass.interstitialAd != null) {
                     // The ad is shown before its callback is set. Events fired before b() runs
@@ -226,7 +226,7 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                 globalClass.setText("true");
+                 globalClass.setAdFlag("true");
             }
         }, 25000);
     }

@@ -50,7 +50,7 @@ public class BirthdayWishActivity extends AppCompatActivity {
             public void run() {
                 // The shared flag holds the strings "true" and "false". "true" means the next tap
                 // may show an interstitial. Any other value means the tap just navigates.
-                globals.setText("true");
+                globals.setAdFlag("true");
             }
         }, 25000);
     }
@@ -136,8 +136,8 @@ public class BirthdayWishActivity extends AppCompatActivity {
 
                 // Throttle: the first tap clears the flag and starts the 25000 ms reset. Every tap
                 // inside that 25 s window skips the ad and navigates at once.
-                if (globals.getText().equals("true")) {
-                    globals.setText("false");
+                if (globals.getAdFlag().equals("true")) {
+                    globals.setAdFlag("false");
                     scheduleAdReset();
 
                     // Even when the throttle allows an ad, it may not be loaded yet. In that case
@@ -212,8 +212,8 @@ public class BirthdayWishActivity extends AppCompatActivity {
                         .playOn(view);
 
 
-                if (globals.getText().equals("true")) {
-                    globals.setText("false");
+                if (globals.getAdFlag().equals("true")) {
+                    globals.setAdFlag("false");
                     scheduleAdReset();
 
                     if (globals.interstitialAd != null) {

@@ -21,13 +21,13 @@ public class DelayedLaunchTask implements Runnable {
     @Override
     public void run() {
 
-        // Throws a NullPointerException if getText() returns null, so the flag must be set before
+        // Throws a NullPointerException if getAdFlag() returns null, so the flag must be set before
         // the first tap arrives.
-        if (listener.activity.globalClass.getText().equals("true")) {
+        if (listener.activity.globalClass.getAdFlag().equals("true")) {
 
             // Reset before the ad is shown, so taps in the next 25 s skip ads even if this ad
             // fails.
-            listener.activity.globalClass.setText("false");
+            listener.activity.globalClass.setAdFlag("false");
             listener.activity.scheduleInterstitial();
 
             // Null means no ad is loaded or it was already used; in either case the screen opens

@@ -22,9 +22,9 @@ public class DelayedShowTask implements Runnable {
     public void run() {
         // Same rule as the menu buttons. When the flag is "true", it is cleared and the 25 s reset
         // is scheduled before an ad is tried.
-        if ( handler.activity.globals.getText().equals("true")) {
+        if ( handler.activity.globals.getAdFlag().equals("true")) {
 
-            handler.activity.globals.setText("false");
+            handler.activity.globals.setAdFlag("false");
             handler.activity.scheduleAdReset();
 
             if (handler.activity.globals.interstitialAd != null) {

@@ -258,7 +258,7 @@ public class EnglishShayariActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                globals.setText("true");
+                globals.setAdFlag("true");
             }
         }, 25000);
     }

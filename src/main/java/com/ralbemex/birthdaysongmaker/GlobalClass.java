@@ -17,7 +17,11 @@ public class GlobalClass extends Application {
     public static GlobalClass instance;
     public a_2 interstitialAd;
 
-    public String text = "true";
+    /**
+     * The shared interstitial gate: "true" lets the next gated tap show an interstitial, "false"
+     * holds ads back until a screen's 25 s reset sets it again.
+     */
+    public String adFlag = "true";
     public String[] shayariArray;
 
     public String title;
@@ -34,8 +38,8 @@ public class GlobalClass extends Application {
         return shayariArray;
     }
 
-    public String getText() {
-        return text;
+    public String getAdFlag() {
+        return adFlag;
     }
 
     /**
@@ -68,8 +72,8 @@ public class GlobalClass extends Application {
         this.shayariArray = shayariArray;
     }
 
-    public void setText(String text) {
-        this.text = text;
+    public void setAdFlag(String adFlag) {
+        this.adFlag = adFlag;
     }
 
     public void onCreate() {

@@ -280,7 +280,7 @@ public class HindiShayariActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                globalClass.setText("true");
+                globalClass.setAdFlag("true");
             }
         }, 25000);
     }

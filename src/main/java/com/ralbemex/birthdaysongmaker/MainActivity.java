@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
     public void scheduleAdReset() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                globalClass.setText("true");
+                globalClass.setAdFlag("true");
             }
         }, 25000);
     }
@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity {
                 // FLAG_ACTIVITY_NEW_TASK is set on every launch from this screen, whether or not
                 // an ad is shown.
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalClass.getText().equals("true")) {
-                    globalClass.setText("false");
+                if (globalClass.getAdFlag().equals("true")) {
+                    globalClass.setAdFlag("false");
                     scheduleAdReset();
 
                     if (globalClass.interstitialAd != null) {
@@ -214,8 +214,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 nextIntent = new Intent(MainActivity.this, BirthdaySongWithNameActivity2.class);
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalClass.getText().equals("true")) {
-                    globalClass.setText("false");
+                if (globalClass.getAdFlag().equals("true")) {
+                    globalClass.setAdFlag("false");
                     scheduleAdReset();
 
                     if (globalClass.interstitialAd != null) {
@@ -258,8 +258,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 nextIntent = new Intent(MainActivity.this, BirthdayWishActivity.class);
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalClass.getText().equals("true")) {
-                    globalClass.setText("false");
+                if (globalClass.getAdFlag().equals("true")) {
+                    globalClass.setAdFlag("false");
                     scheduleAdReset();
 
                     if (globalClass.interstitialAd != null) {
@@ -302,8 +302,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 nextIntent = new Intent(MainActivity.this, WishPhotoActivity.class);
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalClass.getText().equals("true")) {
-                    globalClass.setText("false");
+                if (globalClass.getAdFlag().equals("true")) {
+                    globalClass.setAdFlag("false");
                     scheduleAdReset();
 
                     if (globalClass.interstitialAd != null) {

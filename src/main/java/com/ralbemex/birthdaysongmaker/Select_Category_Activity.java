@@ -87,12 +87,12 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The string "true" is the only value that allows an interstitial here. Any other
                 // text, including "false", skips the ad and navigates at once. equals is called on
-                // the returned value, so getText() must not return null.
-                if (globalState.getText().equals("true")) {
+                // the returned value, so getAdFlag() must not return null.
+                if (globalState.getAdFlag().equals("true")) {
                     // The flag is cleared before anything else so that a second tap, made while
                     // the ad is loading or showing, takes the no-ad branch instead of trying to
                     // show the ad again.
-                    globalState.setText("false");
+                    globalState.setAdFlag("false");
                     // The 25 second cooldown starts on every ad-eligible tap, even when no ad is
                     // loaded in the next branch. So a tap that finds no ad still blocks ads for
                     // the next 25 seconds.
@@ -161,8 +161,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 // The category value is passed unchanged to Song_play_Activity.
                 nextIntent.putExtra("Category", "Bdaysong_Classic");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -214,8 +214,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Kids");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -267,8 +267,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Friend");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -320,8 +320,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Son");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -373,8 +373,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Daughter");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -426,8 +426,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Brother");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -479,8 +479,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Sister");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -532,8 +532,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Mother");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -584,8 +584,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Father");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -637,8 +637,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Uncle");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -690,8 +690,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Aunt");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -743,8 +743,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Girlfriend");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -795,8 +795,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Boyfriend");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -847,8 +847,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Husband");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -900,8 +900,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_Wife");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -953,8 +953,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_GrandMother");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -1005,8 +1005,8 @@ public class Select_Category_Activity extends AppCompatActivity {
                 nextIntent = new Intent(Select_Category_Activity.this, Song_play_Activity.class);
                 nextIntent.putExtra("Category", "Bdaysong_GrandFather");
                 nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (globalState.getText().equals("true")) {
-                    globalState.setText("false");
+                if (globalState.getAdFlag().equals("true")) {
+                    globalState.setAdFlag("false");
                     enableAdAfterDelay();
                     if (globalState.interstitialAd != null) {
                         globalState.interstitialAd.d(Select_Category_Activity.this);
@@ -1136,7 +1136,7 @@ public class Select_Category_Activity extends AppCompatActivity {
             @Override
             public void run() {
                 // Resetting the flag to "true" makes the next tap eligible for an ad again.
-                globalState.setText("true");
+                globalState.setAdFlag("true");
             }
         }, 25000); // 25 sec
     }

@@ -32,7 +32,7 @@ public class CategorySongTest extends AppTestBase {
     public void firstTileWaitsForTheAdAndASecondTileWithin25SecondsOpensAtOnce() {
         Select_Category_Activity select = launch(Select_Category_Activity.class);
         host().clearNextStartedActivities();
-        assertEquals("true", app.getText());
+        assertEquals("true", app.getAdFlag());
 
         select.kidsImage.performClick();
 

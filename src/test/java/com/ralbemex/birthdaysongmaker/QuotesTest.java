@@ -31,7 +31,7 @@ public class QuotesTest extends AppTestBase {
         assertNotNull(app.interstitialAd);
 
         wish.englishView.performClick();
-        assertEquals("false", app.getText());
+        assertEquals("false", app.getAdFlag());
         assertNull(host().peekNextStartedActivity());
         idle();
         assertStarted(EnglishShayariActivity.class, host().getNextStartedActivity());
@@ -54,7 +54,7 @@ public class QuotesTest extends AppTestBase {
         idleFor(400);
 
         assertTrue(ad.callback instanceof AdDismissCallback);
-        assertEquals("false", app.getText());
+        assertEquals("false", app.getAdFlag());
         assertFullPage(english.shayariTexts, 2);
     }
 
@@ -69,7 +69,7 @@ public class QuotesTest extends AppTestBase {
         idleFor(400);
 
         assertTrue(ad.callback instanceof InterstitialAdCallback);
-        assertEquals("false", app.getText());
+        assertEquals("false", app.getAdFlag());
         assertFullPage(hindi.shayariTexts, 4);
     }
 

@@ -75,7 +75,7 @@ public class SongWithNameTest extends AppTestBase {
         BirthdaySongWithNameActivity2 screen = launch(BirthdaySongWithNameActivity2.class);
 
         assertDownloaded(screen, "Asha"); // through the interstitial gate
-        assertEquals("false", app.getText());
+        assertEquals("false", app.getAdFlag());
         assertDownloaded(screen, "Ravi"); // within 25 s: straight on
     }
 
