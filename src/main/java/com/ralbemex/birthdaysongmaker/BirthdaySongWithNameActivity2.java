@@ -403,9 +403,9 @@ public class BirthdaySongWithNameActivity2 extends AppCompatActivity
             File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
             // Must build the same path that doInBackground wrote to, so the player receives the
             // downloaded file.
-            String initials = folder+"/BirthdaySongMaker/"+name+".mp3";
+            String songPath = folder+"/BirthdaySongMaker/"+name+".mp3";
 
-            songFile = new File(initials);
+            songFile = new File(songPath);
 
             Intent intent = new Intent(BirthdaySongWithNameActivity2.this, Play_Screenview.class);
             intent.putExtra("audiopath",songFile.toString());

@@ -57,35 +57,33 @@ public class FullImageViewActivity extends AppCompatActivity {
     public CircleProgressBar progressBar;
 
     // Largest power-of-two sample size that keeps both dimensions above the requested size
-    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
-        // i is the target width and i2 the target height. Halving starts from half size, so the
-        // result never shrinks either side below its target. For example, a 2880x5120 image with a
-        // 720x1280 target gives 2, decoding to 1440x2560.
-        int i3 = 1;
-        int i4 = options.outHeight;
-        int i5 = options.outWidth;
-        if (i4 > i2 || i5 > i) {
-            int i6 = i4 / 2;
-            int i7 = i5 / 2;
-            while (i6 / i3 > i2 && i7 / i3 > i) {
-                i3 *= 2;
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        // Halving starts from half size, so the result never shrinks either side below its target.
+        // For example, a 2880x5120 image with a 720x1280 target gives 2, decoding to 1440x2560.
+        int inSampleSize = 1;
+        int height = options.outHeight;
+        int width = options.outWidth;
+        if (height > reqHeight || width > reqWidth) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
+            while (halfHeight / inSampleSize > reqHeight && halfWidth / inSampleSize > reqWidth) {
+                inSampleSize *= 2;
             }
         }
-        return i3;
+        return inSampleSize;
     }
 
     /**
      * The first decode reads only the bounds into options and returns no bitmap. The second decode
-     * applies the computed sample size. i is the resource id, i2 the target width and i3 the
-     * target height.
+     * applies the computed sample size.
      */
-    public static Bitmap decodeSampledBitmap(Resources resources, int i, int i2, int i3) {
+    public static Bitmap decodeSampledBitmap(Resources resources, int resId, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(resources, i, options);
-        options.inSampleSize = calculateInSampleSize(options, i2, i3);
+        BitmapFactory.decodeResource(resources, resId, options);
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeResource(resources, i, options);
+        return BitmapFactory.decodeResource(resources, resId, options);
     }
 
     public final g createAdSize() {
@@ -105,20 +103,20 @@ public class FullImageViewActivity extends AppCompatActivity {
         startProgressAnimation();
         this.progressBar.setVisibility(View.VISIBLE);
 
-        File file = new File(
+        File folder = new File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
                 + "/BirthdaySongMaker/");
         this.bitmap = decodeSampledBitmap(getResources(), this.imageResId, 720, 1280);
-        file.mkdirs();
+        folder.mkdirs();
         // The random suffix ranges from 0 to 9999. When a name repeats, the older file is deleted
         // and replaced.
-        File file2 = new File(file, ("BirthdayWish-" + new Random().nextInt(10000) + ".jpg"));
-        if (file2.exists()) {
-            file2.delete();
+        File imageFile = new File(folder, ("BirthdayWish-" + new Random().nextInt(10000) + ".jpg"));
+        if (imageFile.exists()) {
+            imageFile.delete();
         }
         // A failed write hides the progress, frees the button and is reported, and no completion
         // toast follows.
-        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
             this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             Toast.makeText(this, "Downloading..", Toast.LENGTH_LONG).show();
@@ -128,7 +126,7 @@ public class FullImageViewActivity extends AppCompatActivity {
             Toast.makeText(this, "Download Failed", Toast.LENGTH_LONG).show();
             return;
         }
-        MediaScannerConnection.scanFile(getApplicationContext(), new String[] { file2.getPath() }, new String[] {
+        MediaScannerConnection.scanFile(getApplicationContext(), new String[] { imageFile.getPath() }, new String[] {
                 "image/jpeg"
         }, null);
         // 4100 ms outlasts the 4000 ms progress animation, so the bar reaches 100 before it is
@@ -176,15 +174,15 @@ public class FullImageViewActivity extends AppCompatActivity {
     public final void startProgressAnimation() {
         // This runs once from 0 to 100 over 4000 ms. It has no end listener, so hiding the bar is
         // left to the caller.
-        ValueAnimator ofInt = ValueAnimator.ofInt(0, 100);
-        ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofInt(0, 100);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 FullImageViewActivity.this.progressBar.setProgress((Integer) valueAnimator.getAnimatedValue());
             }
         });
-        ofInt.setRepeatCount(0);
-        ofInt.setDuration(4000);
-        ofInt.start();
+        animator.setRepeatCount(0);
+        animator.setDuration(4000);
+        animator.start();
     }
 
     public void onBackPressed() {

@@ -121,9 +121,9 @@ public class FullShayariPageActivity extends AppCompatActivity {
                 // Each page's text view is tagged with its page index
                 FullShayariPageActivity.this.tv = FullShayariPageActivity.this.viewPager
                         .findViewWithTag(FullShayariPageActivity.this.viewPager.getCurrentItem());
-                String charSequence = FullShayariPageActivity.this.tv.getText().toString();
+                String text = FullShayariPageActivity.this.tv.getText().toString();
                 ((ClipboardManager) FullShayariPageActivity.this.getSystemService(Context.CLIPBOARD_SERVICE))
-                        .setPrimaryClip(ClipData.newPlainText("", charSequence));
+                        .setPrimaryClip(ClipData.newPlainText("", text));
                 Toast.makeText(FullShayariPageActivity.this.context, "Text Copy", Toast.LENGTH_SHORT).show();
             }
         }
@@ -146,10 +146,10 @@ public class FullShayariPageActivity extends AppCompatActivity {
                 FullShayariPageActivity.this.position = FullShayariPageActivity.this.viewPager.getCurrentItem();
                 FullShayariPageActivity.this.tv = FullShayariPageActivity.this.viewPager
                         .findViewWithTag(FullShayariPageActivity.this.viewPager.getCurrentItem());
-                String charSequence = FullShayariPageActivity.this.tv.getText().toString();
+                String text = FullShayariPageActivity.this.tv.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, charSequence);
+                intent.putExtra(Intent.EXTRA_TEXT, text);
                 FullShayariPageActivity.this.startActivity(
                         Intent.createChooser(intent, FullShayariPageActivity.this.getResources().getString(R.string.app_name)));
             }
@@ -170,22 +170,22 @@ public class FullShayariPageActivity extends AppCompatActivity {
          * Every instantiated page overwrites tv. The tag set below, equal to the page index, is
          * what lets copy and share find the visible page's text.
          */
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            View inflate = this.inflater.inflate(R.layout.custom_pager, viewGroup, false);
-            FullShayariPageActivity.this.tv = inflate.findViewById(R.id.tvfullShayari);
-            FullShayariPageActivity.this.tv.setText(FullShayariPageActivity.shayariList.get(i).getShayari());
-            viewGroup.addView(inflate, 0);
-            FullShayariPageActivity.this.tv.setTag(i);
-            return inflate;
+        public Object instantiateItem(ViewGroup container, int position) {
+            View page = this.inflater.inflate(R.layout.custom_pager, container, false);
+            FullShayariPageActivity.this.tv = page.findViewById(R.id.tvfullShayari);
+            FullShayariPageActivity.this.tv.setText(FullShayariPageActivity.shayariList.get(position).getShayari());
+            container.addView(page, 0);
+            FullShayariPageActivity.this.tv.setTag(position);
+            return page;
         }
 
-        public boolean isViewFromObject(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object object) {
             // The object compared is the root view returned when the page is instantiated.
-            return view == obj;
+            return view == object;
         }
 
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            viewGroup.removeView((View) obj);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 
@@ -258,10 +258,10 @@ public class FullShayariPageActivity extends AppCompatActivity {
         Intent intent = getIntent();
         this.position = getIntent().getIntExtra("position", 0);
         // If the intent has no "shayari_array" extra, this is null and reading its length throws.
-        String[] stringArrayExtra = intent.getStringArrayExtra("shayari_array");
-        for (int i = 0; i < stringArrayExtra.length; i++) {
+        String[] shayariArray = intent.getStringArrayExtra("shayari_array");
+        for (int i = 0; i < shayariArray.length; i++) {
             ShayariItem item = new ShayariItem();
-            item.setShayari(stringArrayExtra[i]);
+            item.setShayari(shayariArray[i]);
             shayariList.add(item);
         }
         this.adapter = new ShayariPagerAdapter(shayariList);

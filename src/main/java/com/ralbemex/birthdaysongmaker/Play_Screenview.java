@@ -375,16 +375,16 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
     /**
      * Static entry point that runs the download animation on the given screen.
      */
-    public static void startProgress(Play_Screenview obj) {
-        obj.runProgressAnimation();
+    public static void startProgress(Play_Screenview screen) {
+        screen.runProgressAnimation();
     }
 
     public final void runProgressAnimation() {
 
         // Animates the progress bar from 0 to 100 once over 4000 ms.
-        ValueAnimator colorAnim = ValueAnimator.ofInt(0, 100);
+        ValueAnimator progressAnim = ValueAnimator.ofInt(0, 100);
 
-        colorAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        progressAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
 
@@ -394,13 +394,9 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
             }
         });
 
-        colorAnim.setRepeatCount(0);
-        colorAnim.setDuration(4000);
-        colorAnim.start();
-    }
-
-    public static CircleProgressBar getProgressBar(Play_Screenview obj) {
-        return obj.progressBar;
+        progressAnim.setRepeatCount(0);
+        progressAnim.setDuration(4000);
+        progressAnim.start();
     }
 
 }
