@@ -224,11 +224,11 @@ currentActivity=activity;
     {
        // Keeps the text after the last dot. A name with no dot gives lastIndexOf -1, and
        // substring(0) returns the whole name. This throws if currentActivity is null.
-       String ss= currentActivity.getLocalClassName().substring(currentActivity.getLocalClassName().lastIndexOf(".")+1);
-Log.d(LOG_TAG,ss+"="+SplashScreenActivity.class.getSimpleName());
+       String activityName= currentActivity.getLocalClassName().substring(currentActivity.getLocalClassName().lastIndexOf(".")+1);
+Log.d(LOG_TAG,activityName+"="+SplashScreenActivity.class.getSimpleName());
 
         // No app-open ad is shown over the splash screen.
-        if (ss.equals(SplashScreenActivity.class.getSimpleName())){
+        if (activityName.equals(SplashScreenActivity.class.getSimpleName())){
             Log.d(LOG_TAG,"onStartSplash");
         }
          else{

@@ -16,7 +16,7 @@ public class DelayedShowTask implements Runnable {
     public DelayedShowTask( final ItemClickHandler handler,  final int position){
         this.handler = handler;
         this.position = position;
-    };
+    }
 
     @Override
     public void run() {

@@ -57,9 +57,6 @@ public class FullShayariPageActivity extends AppCompatActivity {
     public ShayariPagerAdapter adapter;
 
     class NextClickListener implements View.OnClickListener {
-        NextClickListener() {
-        }
-
         public void onClick(View view) {
             YoYo.with(Techniques.FadeIn).duration(250).repeat(0).playOn(view);
             // The 250 ms delay matches the fade, so the page changes only after the button
@@ -68,9 +65,6 @@ public class FullShayariPageActivity extends AppCompatActivity {
         }
 
         class ShowNextPage implements Runnable {
-            ShowNextPage() {
-            }
-
             public void run() {
                 ViewPager pager = FullShayariPageActivity.this.viewPager;
                 // ViewPager clamps the index to the valid range, so pressing next on the last page
@@ -81,18 +75,12 @@ public class FullShayariPageActivity extends AppCompatActivity {
     }
 
     class PrevClickListener implements View.OnClickListener {
-        PrevClickListener() {
-        }
-
         public void onClick(View view) {
             YoYo.with(Techniques.FadeIn).duration(250).repeat(0).playOn(view);
             new Handler().postDelayed(new ShowPreviousPage(), 250);
         }
 
         class ShowPreviousPage implements Runnable {
-            ShowPreviousPage() {
-            }
-
             public void run() {
                 ViewPager pager = FullShayariPageActivity.this.viewPager;
                 pager.setCurrentItem(pager.getCurrentItem() - 1, true);
@@ -101,18 +89,12 @@ public class FullShayariPageActivity extends AppCompatActivity {
     }
 
     class CopyClickListener implements View.OnClickListener {
-        CopyClickListener() {
-        }
-
         public void onClick(View view) {
             YoYo.with(Techniques.FadeIn).duration(250).repeat(0).playOn(view);
             new Handler().postDelayed(new CopyCurrentText(), 250);
         }
 
         class CopyCurrentText implements Runnable {
-            CopyCurrentText() {
-            }
-
             public void run() {
                 // The text is looked up by tag rather than through tv, because tv holds whichever
                 // page was instantiated last. That can be a neighbouring page, not the visible
@@ -130,18 +112,12 @@ public class FullShayariPageActivity extends AppCompatActivity {
     }
 
     class ShareClickListener implements View.OnClickListener {
-        ShareClickListener() {
-        }
-
         public void onClick(View view) {
             YoYo.with(Techniques.FadeIn).duration(250).repeat(0).playOn(view);
             new Handler().postDelayed(new ShareCurrentText(), 250);
         }
 
         class ShareCurrentText implements Runnable {
-            ShareCurrentText() {
-            }
-
             public void run() {
                 FullShayariPageActivity.this.position = FullShayariPageActivity.this.viewPager.getCurrentItem();
                 FullShayariPageActivity.this.tv = FullShayariPageActivity.this.viewPager

@@ -58,9 +58,9 @@ public class HindiShayariActivity extends AppCompatActivity {
 
         for (int i=0; i<shayariTexts.length; i++)
         {
-            ShayariItem sItems = new ShayariItem();
-            sItems.setShayari( shayariTexts[i]);
-            shayariItems.add(sItems);
+            ShayariItem item = new ShayariItem();
+            item.setShayari( shayariTexts[i]);
+            shayariItems.add(item);
         }
 
          // The adapter holds this same list object, so later changes to shayariItems show up in

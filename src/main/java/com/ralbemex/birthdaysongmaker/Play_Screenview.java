@@ -293,7 +293,7 @@ public class Play_Screenview extends AppCompatActivity implements SeekBar.OnSeek
     // Event pemutaran video
     public class ErrorListener implements MediaPlayer.OnErrorListener {
         @Override
-        public boolean onError(MediaPlayer player, int arg1, int arg2) {
+        public boolean onError(MediaPlayer player, int what, int extra) {
 
             Toast.makeText(
                     getApplicationContext(),
