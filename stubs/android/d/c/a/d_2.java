@@ -1,4 +1,4 @@
-/* Stand-in for the obfuscated form-check library that the first commit calls as d.c.a.d_2, which is not served here. */
+/* Stand-in for the obfuscated form-check library that the song screen calls as d.c.a.d_2, which is not served here. */
 package d.c.a;
 
 import android.widget.EditText;

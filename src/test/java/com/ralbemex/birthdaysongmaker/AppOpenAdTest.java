@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: the app-open ad when the app comes back to the foreground, never over the splash. */
+/** The app-open ad when the app comes back to the foreground, never over the splash. */
 public class AppOpenAdTest extends AppTestBase {
 
     public AppOpenManager manager() {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import org.junit.Test;
 
-/** Job 4 and the shared interstitial gate of job 13: Home's buttons. */
+/** Home's buttons and the shared interstitial gate. */
 public class HomeTest extends AppTestBase {
 
     @Test

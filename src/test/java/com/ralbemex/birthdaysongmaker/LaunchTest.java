@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 
-/** Jobs 1 to 3: the launcher hands on to LaunchActivityN; its Start button and its back flow. */
+/** The launcher hands on to LaunchActivityN; its Start button and its back flow. */
 public class LaunchTest extends AppTestBase {
 
     @Test
